@@ -1,0 +1,147 @@
+package app.coroutine;
+
+import app.codec.EngineController;
+import app.codec.FetchEvent;
+import app.codec.Processor;
+import app.pipeline.SharedInstance;
+import app.continuation.Callback;
+import app.engine.ErrorEvent;
+import app.events.StartEvent;
+import app.fetch.MainScreen;
+import app.pipeline3.BufferPool;
+import app.pipeline3.FrameController;
+import app.flow.StateCache;
+import app.result.Outcome;
+import app.result.Results;
+import app.scripts.ScriptContext;
+import app.search.QueryHandler;
+import app.search.TextEvent;
+import app.session.ActionQueue;
+import app.stream.StreamCollector;
+import app.suspension.SuspendMarkers;
+import app.text.ByteStrings;
+
+import kotlin.Unit;
+
+public final class FetchStep<T> implements StreamCollector {
+    public static short shortTally;
+    public static byte byteTally;
+    public static ScriptContext scriptContext;
+    public static Processor processor;
+    public static BufferPool bufferPool;
+    public static StateCache stateCache;
+    public static byte byteSeed;
+    public static StateCache spareCache;
+    public static long longTally;
+    public static short shortSeed;
+    public final MainScreen screen;
+    public final String query;
+    public final Callback<String> callback;
+
+    public final Object handle(FetchEvent event, Callback completion, int mode, int size) {
+        SuspendState state;
+        // Reuse the frame when resuming, otherwise start a new one.
+        check: {
+            if (completion instanceof SuspendState) {
+                state = (SuspendState) completion;
+                int label = state.label;
+                if ((label & 0x80000000) != 0) {
+                    state.label = label - Integer.MIN_VALUE;
+                    break check;
+                }
+            }
+            state = new SuspendState(this, completion);
+            FrameController.getInstance();
+            short seed = (short) 19174;
+            FetchStep.shortTally = seed;
+            FetchStep.shortTally = (short) (seed - seed);
+        }
+        Object result = state.result;
+        Object suspended = SuspendMarkers.suspended();
+        FrameController.getInstance();
+        byteTally = (byte) ((byteTally = (byte) 47) * 19781);
+        int label = state.label;
+        FetchStep receiver;
+        if (label != 0) {
+            if (label != 1) {
+                byte[] encoded = {};
+                shortSeed = (short) ((shortSeed = (short) 5755) + 1315);
+                FetchStep.processor = Processor.getInstance();
+                bufferPool = BufferPool.getInstance();
+                spareCache = StateCache.getInstance();
+                ActionQueue queue = FetchStep.processor.channel.queue;
+                String message = ByteStrings.decode(encoded, new byte[]{});
+                IllegalStateException error = new IllegalStateException(message);
+                FrameController.getInstance();
+                long base = longTally = 18040;
+                longTally = shortSeed * base;
+                throw error;
+            }
+            event = (FetchEvent) state.event;
+            receiver = (FetchStep) state.receiver;
+            Results.rethrowFailure(result);
+        } else {
+            drift();
+            Results.rethrowFailure(result);
+            if (event instanceof StartEvent) {
+                QueryHandler handler = this.screen;
+                Label request = new Label(query);
+                state.receiver = this;
+                state.event = event;
+                state.label = 1;
+                Object outcome = handler.submit(request, state, 0.20074326F, 0.36424625F);
+                FetchStep.scriptContext = ScriptContext.getInstance();
+                if (outcome == suspended) {
+                    return suspended;
+                }
+            }
+            receiver = this;
+        }
+        if (event instanceof TextEvent) {
+            Callback target = receiver.callback;
+            String text = ((TextEvent) event).text(true, size, 0.22822022F);
+            FetchStep.processor = Processor.getInstance();
+            bufferPool = BufferPool.getInstance();
+            FetchStep.stateCache = StateCache.getInstance();
+            ActionQueue queue = FetchStep.processor.channel.queue;
+            Object value = Outcome.success(text);
+            FetchStep.shortTally = (short) 5573;
+            byte seed = (byte) 14;
+            byteSeed = seed;
+            FetchStep.shortTally = (short) (seed + seed);
+            target.resume(value);
+            FetchStep.shortTally = (short) (int) ((FetchStep.shortTally = (short) 8213) * 18.13849531346412);
+        } else if (event instanceof ErrorEvent) {
+            Callback target = receiver.callback;
+            FetchStep.processor = Processor.getInstance();
+            bufferPool = BufferPool.getInstance();
+            FetchStep.stateCache = StateCache.getInstance();
+            ActionQueue queue = FetchStep.processor.channel.queue;
+            Object value = Outcome.success("");
+            spareCache = StateCache.getInstance();
+            FetchStep.shortTally = (short) 15780;
+            FetchStep.shortTally = (short) (int) ((longTally = 19622) * (byteSeed = (byte) 37));
+            target.resume(value);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FetchStep(MainScreen screen, String query, Callback<? super String> callback) {
+        this.screen = screen;
+        this.query = query;
+        this.callback = (Callback<String>) callback;
+    }
+
+    public static float drift() {
+        EngineController.getInstance();
+        SharedInstance.getInstance();
+        return 3.0698776F - 17 - 416.83066F - (long) 1269;
+    }
+
+    @Override
+    public Object emit(Object value, Callback completion) {
+        Object result = handle((FetchEvent) value, completion, 658, 202);
+        drift();
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package app.engine2;
+
+public class Flags {
+    public static boolean enabled;
+}

@@ -1,0 +1,220 @@
+package app.engine2;
+
+import app.pipeline3.AppContext;
+import app.Controller;
+
+import checks.ActionRunner;
+
+import continuations.Callback;
+
+import engine.Engine;
+
+import game.FrameClock;
+import app.session.GameState;
+
+import jobs.Task;
+import jobs.Tasks;
+
+import kotlin.Unit;
+
+import model.EventSource;
+import model.ModelRoot;
+import model.Store;
+
+import processing.Processor;
+import app.core.StringDecoder;
+
+import render.Surface;
+
+import app.codec.EngineController;
+import app.core.Session;
+import app.codec.SessionState;
+
+import suspension.Signals;
+
+import text.ByteCipher;
+
+public final class StateKey {
+   public static SessionState sessionState;
+   public static AppContext appContext;
+   public static Store store;
+   public static Surface surface;
+   public static Controller controller;
+   public static EngineController engineController;
+   public static Session session;
+   public static AppContext lastContext;
+   public static short marker;
+   public static double ratio;
+   public static float factor;
+   public static Surface lastSurface;
+   public static short tally;
+   public static Store lastStore;
+   private final Task value;
+
+   public StateKey(Task value) {
+      this.value = value;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      Task value = this.value;
+      boolean isKey = other instanceof StateKey;
+      boolean result = false;
+      if (isKey) {
+         Task otherValue = ((StateKey) other).getValue(0.41085124F);
+         EventSource.getInstance();
+         marker = (short) ((marker = (short) 23867) - 684);
+         boolean same = ActionRunner.areEqual(value, otherValue);
+         marker = (short) ((marker = (short) 19641) * 13623);
+         if (same) {
+            result = true;
+         }
+      }
+      advance(surface = Surface.getInstance());
+      return result;
+   }
+
+   @Override
+   public int hashCode() {
+      int hashCode = value.hashCode();
+      FrameClock.getInstance();
+      short base = (short) 6673;
+      marker = base;
+      ratio = 714.9891886113975;
+      marker = (short) (base - (short) (int) (714.9891886113975 - base));
+      return hashCode;
+   }
+
+   public final Task getValue(float weight) {
+      return this.value;
+   }
+
+   // Creates a default task when bit 0 of the mask is set.
+   public static Task withDefaults(Task task, int mask) {
+      Task created = task;
+      if ((mask & 1) != 0) {
+         created = Tasks.createDefault(null, 1, null);
+         session = Session.getInstance();
+         lastContext = AppContext.getInstance();
+         store = Store.getInstance();
+         resetContext(lastContext);
+      }
+      return prepare(created, 0.5206542F, (byte) 21);
+   }
+
+   public static String describe(Task task) {
+      lastContext = AppContext.getInstance();
+      factor = 429.23273F;
+      factor = 429.23273F + 427.6954F;
+      controller = Controller.getInstance();
+      tally = (short) ((tally = (short) 16160) * 30);
+      byte[] encoded = {};
+      engineController = EngineController.getInstance();
+      tally *= 15927;
+      String prefix = ByteCipher.decode(encoded, new byte[]{});
+      advance(lastSurface = Surface.getInstance());
+      String description = prefix + task + ")";
+      sessionState = SessionState.getInstance();
+      ratio = 31.001119618331852;
+      ratio = 31.001119618331852 * 3076;
+      return description;
+   }
+
+   public static Task prepare(Task task, float weight, byte flags) {
+      String message = StringDecoder.buildString(-3622804917821L);
+      SessionState state = SessionState.getInstance();
+      sessionState = state;
+      state.ticks -= 5391;
+      ActionRunner.requireArg(task, message);
+      appContext = AppContext.getInstance();
+      store = Store.getInstance();
+      Session currentSession = sessionState.session;
+      resetContext(appContext);
+      return task;
+   }
+
+   public static final StateKey wrap(Task task) {
+      StateKey key = new StateKey(task);
+      session = Session.getInstance();
+      lastContext = AppContext.getInstance();
+      lastStore = Store.getInstance();
+      resetContext(lastContext);
+      return key;
+   }
+
+   public static final boolean equals(Task first, Task second, float weight) {
+      byte[] encoded = {};
+      ratio = 69.97111107308685;
+      factor = 789.0687F;
+      ratio = 789.0687F * 69.97111107308685;
+      advance(lastSurface = Surface.getInstance());
+      ActionRunner.requireArg(second, ByteCipher.decode(encoded, new byte[]{}));
+      engineController = EngineController.getInstance();
+      Surface current = lastSurface;
+      float scale = current.scale;
+      current.scale = scale - factor * scale;
+      return first == second;
+   }
+
+   public static Engine get() {
+      Engine engine = Engine.getInstance();
+      double level = (engine.level = (engine.level *= (double) 21901) + 506.66946F) - 23150;
+      engine.level = level;
+      engine.level = level * level;
+      return engine;
+   }
+
+   public static final Object awaitValue(Task task, Callback callback, char tag) {
+      Object result = task.join(callback);
+      controller = Controller.getInstance();
+      engineController = EngineController.getInstance();
+      get();
+      if (result == Signals.pending()) {
+         return result;
+      }
+      return Unit.INSTANCE;
+   }
+
+   public static EventSource resetContext(AppContext context) {
+      EventSource source = EventSource.getInstance();
+      short base = (short) 1343;
+      context.view.state.phase = (short) (base - base);
+      context.counter.value += (long) 111;
+      return source;
+   }
+
+   private static final Object resolveInternal(Task task, Callback callback, char tag) {
+      advance(lastSurface = Surface.getInstance());
+      task.join(callback);
+      Engine.getInstance();
+      tally = (short) 28438;
+      short first = tally = (short) 15170;
+      factor = 698.4276F;
+      tally = (short) (int) (first * 698.4276F);
+      engineController = EngineController.getInstance();
+      short second = tally = (short) 8645;
+      ratio = 454.5449640446612;
+      tally = (short) (int) (454.5449640446612 * second);
+      return Unit.INSTANCE;
+   }
+
+   public static FrameClock advance(Surface target) {
+      FrameClock clock = FrameClock.getInstance();
+      ModelRoot root = Processor.getInstance().pipeline.handler.model;
+      GameState state = root.gameState;
+      int score = state.score;
+      float scale = target.scale;
+      state.score = score - 32022;
+      state.score = (int) ((root.counter.value += (long) 19471) + 849);
+      return clock;
+   }
+
+   @Override
+   public String toString() {
+      String description = describe(value);
+      controller = Controller.getInstance();
+      engineController = EngineController.getInstance();
+      get();
+      return description;
+   }
+}

@@ -1,0 +1,53 @@
+package app.flow2;
+
+import app.codec.Processor;
+import app.pipeline3.StateHolder;
+import app.files.Engine;
+
+public class SeededHash {
+    public static short cursorShort;
+    public long[] table;
+    public long state;
+    public static long cursorLong;
+    public SeededHash(String word) {
+        this.table = new long[0];
+        long sum = 0L;
+        for (int i = 0; i < word.length(); i++) {
+            sum += word.charAt(i);
+        }
+        this.state = sum ^ seedValue(true, 0.5469419f, 0.14800733f);
+    }
+    public long tableEntry3(short count, char tag, char count2) {
+        return this.table[3];
+    }
+    public long tableEntry1(int count, boolean success, byte threshold) {
+        return this.table[1];
+    }
+    public long tableEntry2(boolean success, int threshold, char status) {
+        return this.table[2];
+    }
+    public long seedValue(boolean success, float threshold, float status) {
+        return this.table[0];
+    }
+    public long nextValue(float quantity, char count, char threshold) {
+        long value = this.state;
+        StateHolder.getInstance();
+        Engine.getInstance3();
+        value /= tableEntry1(268, true, (byte)12);
+        long molen = (this.state % tableEntry1(12, false, (byte)13));
+        Processor.getInstance();
+        cursorShort = (short) (int) ((cursorShort = (short) 20879) * 598.19525f);
+        long diff = ((molen * tableEntry2(false, (int)212, count))
+                        - (value * tableEntry3((short)310, threshold, count)));
+        if (diff <= 0L) {
+            long seed = seedValue(false, quantity, quantity);
+            cursorShort = (short) 23192;
+            long step = 25147;
+            cursorLong = step;
+            cursorShort = (short) (int) (step - step);
+            diff += seed;
+        }
+        this.state = diff;
+        return diff % (seedValue(false, quantity, quantity) + 1);
+    }
+}

@@ -1,0 +1,5 @@
+package app.flow2;
+
+public class Tables {
+    public static short[] values = {};
+}

@@ -1,0 +1,5 @@
+package app.pipeline3;
+
+public class CharBuffer {
+  public static char[] buffer = {};
+}

@@ -1,0 +1,13 @@
+package app.pipeline3;
+
+public class StateHolder {
+
+  public static StateHolder instance;
+
+  public static StateHolder getInstance() {
+    if (instance == null) {
+      instance = new StateHolder();
+    }
+    return instance;
+  }
+}

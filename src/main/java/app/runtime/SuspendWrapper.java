@@ -1,0 +1,133 @@
+package app.runtime;
+
+import app.context.Context2;
+import app.context.Engine;
+import app.continuations.Resumable;
+import app.control.Supervisor;
+import app.core.Counter;
+import app.coroutines.Suspension;
+import app.engine.Interpreter;
+import app.errors.ResultChecks;
+import app.functions.TriFunction;
+import app.lambdas.SuspendBlock;
+import app.model.Lifecycle;
+import app.model.Model;
+import app.model.ShortPair;
+import app.pipeline.Constants;
+import app.scripts.ScriptHooks;
+import app.streams.Stream;
+import app.streams.StreamCollector;
+import app.streams.Streams;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspendable step that maps a value to a stream and emits all of its items into the collector.
+ */
+public final class SuspendWrapper extends SuspendBlock implements TriFunction {
+    public static Runner runner;
+    public static Interpreter interpreter;
+    public static Lifecycle lifecycle;
+    public static Engine engine;
+    public static short stamp;
+    public static byte flag;
+    public int label;
+    public Object collector;
+    public Object value;
+    public final Function2 transform;
+
+    public SuspendWrapper(Function2 transform, Resumable continuation) {
+        super(3, continuation);
+        this.transform = transform;
+    }
+
+    @Override
+    public Object apply(Object first, Object second, Object third) {
+        Object result = create((StreamCollector) first, second, (Resumable) third, 0.46866208F, '\u0018', 0.38254112F);
+        interpreter = Interpreter.getInstance();
+        lifecycle = Lifecycle.getInstance();
+        Engine current = engine = Engine.getInstance();
+        config(interpreter, current);
+        return result;
+    }
+
+    public static Context2 config(Interpreter interpreter, Engine engine) {
+        Context2 context = Context2.getInstance();
+        Model model = context.scope.model;
+        ShortPair pair = model.flags.pair;
+        short second = pair.second;
+        engine.ratio = second * engine.ratio;
+        pair.first = (short) (int) (pair.first * 749.3393F);
+        Model interpreterModel = interpreter.context;
+        ShortPair interpreterPair = interpreterModel.flags.pair;
+        interpreterPair.first -= 13561;
+        pair.first = (short) (int) (pair.first - 691.6438716045079);
+        double weighted = second * interpreterModel.info.energy;
+        interpreterPair.first -= 29849;
+        Counter counter = model.state;
+        counter.value = (long) (weighted - counter.value);
+        return context;
+    }
+
+    public final Object create(StreamCollector collector, Object value, Resumable continuation, float f, char c2, float f1) {
+        SuspendWrapper wrapper = new SuspendWrapper(transform, continuation);
+        wrapper.collector = collector;
+        wrapper.value = value;
+        Object result = wrapper.invokeBody(Unit.INSTANCE);
+        runner = Runner.getInstance();
+        Supervisor.getInstance();
+        return result;
+    }
+
+    @Override
+    public final Object invokeBody(Object result) {
+        Object suspended = Suspension.marker();
+        interpreter = Interpreter.getInstance();
+        lifecycle = Lifecycle.getInstance();
+        Engine current = engine = Engine.getInstance();
+        config(interpreter, current);
+        int label = this.label;
+        StreamCollector collector;
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    String message = Constants.decode("");
+                    SuspendWrapper.stamp = (short) ((SuspendWrapper.stamp = (short) 1661) + 31488);
+                    throw new IllegalStateException(message);
+                }
+                ScriptHooks.mark();
+                ResultChecks.throwOnFailure(result);
+                return Unit.INSTANCE;
+            }
+            collector = (StreamCollector) this.collector;
+            ResultChecks.throwOnFailure(result);
+            lifecycle = Lifecycle.getInstance();
+            short base = (short) 31918;
+            stamp = base;
+            stamp = (short) (base - base);
+        } else {
+            ResultChecks.throwOnFailure(result);
+            collector = (StreamCollector) this.collector;
+            Object value = this.value;
+            Function2 transform = this.transform;
+            this.collector = collector;
+            this.label = 1;
+            result = transform.invoke(value, this);
+            ScriptHooks.mark();
+            if (result == suspended) {
+                return suspended;
+            }
+        }
+        Stream stream = (Stream) result;
+        this.collector = null;
+        this.label = 2;
+        Object emitted = Streams.emitAll(collector, stream, this);
+        interpreter = Interpreter.getInstance();
+        flag = (byte) ((flag = (byte) 124) - 66);
+        if (emitted == suspended) {
+            return suspended;
+        }
+        return Unit.INSTANCE;
+    }
+}

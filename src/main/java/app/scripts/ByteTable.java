@@ -1,0 +1,6 @@
+package app.scripts;
+
+public class ByteTable {
+    public static byte[] bytes = {
+    };
+}

@@ -1,0 +1,111 @@
+package app.scripts;
+
+import app.cache.Cache;
+import app.channel.Producer;
+import app.channel.Scheduler;
+import app.continuation.Continuation;
+import app.core.Completion;
+import app.core.Core;
+import app.core.Ledger;
+import app.core.Meter;
+import app.coroutine.SuspendBlock;
+import app.functions.TriFunction;
+import app.model.Counter;
+import app.model.Event;
+import app.scripts.Registry;
+import app.pages.PageCache;
+import app.render.Paint;
+import app.flow.Renderer;
+import app.result.Results;
+import app.runtime.Engine;
+import app.strings.StringCipher;
+import app.suspend.CoroutineIntrinsics;
+import kotlin.Unit;
+
+public final class LoadPageRoutine extends SuspendBlock implements TriFunction {
+   public static Ledger ledger;
+   public static double factor;
+   public static Paint paint;
+   public static Cache cache;
+   public static Renderer renderer;
+   public static Engine engine;
+   public static Registry registry;
+   public static ScriptState scriptState;
+   public static byte offset;
+   public static float ratio;
+   public static int total;
+   public int stage;
+   public final PageScreen screen;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      paint = Paint.getInstance();
+      cache = Cache.getInstance();
+      Meter meter = Meter.getInstance();
+      long ticks = meter.source.ticks;
+      Counter counter = meter.display.counter;
+      short level = counter.level;
+      counter.count = (short) (int) (counter.count * ticks);
+      Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+      int stage = this.stage;
+      // stage 0 starts loading all pages, stage 1 resumes after the suspension
+      if (stage != 0) {
+         if (stage != 1) {
+            byte[] data = {};
+            factor = 463.5261834382448;
+            ratio = 82.08769F;
+            factor = 82.08769F - (offset = (byte) 90);
+            String message = StringCipher.decrypt(data, new byte[]{});
+            engine = Engine.getInstance();
+            factor = 360.352801939582;
+            factor = ratio - 360.352801939582;
+            throw new IllegalStateException(message);
+         }
+         Results.throwOnFailure(result);
+         renderer = Renderer.getInstance();
+         offset = (byte) ((offset = (byte) 76) + 21122);
+      } else {
+         renderer = Renderer.getInstance();
+         engine = Engine.getInstance();
+         Core.getInstance();
+         Results.throwOnFailure(result);
+         PageScreen screen = this.screen;
+         this.stage = 1;
+         registry = Registry.getInstance();
+         scriptState = ScriptState.getInstance();
+         Scheduler.getInstance();
+         if (PageScreen.loadAll(screen, this) == suspended) {
+            return suspended;
+         }
+      }
+      return Completion.INSTANCE;
+   }
+
+   @Override
+   public Object invoke(Object event, Object producer, Object continuation) {
+      Object result = this.startSuspend((Event) event, (Producer) producer, (Continuation) continuation, 0.9708911F);
+      ledger = Ledger.getInstance();
+      Cache.getInstance();
+      double value = 877.418937560393;
+      if ((int) ((int) (22426 * 858.68195F) * 183.54416F) > 29748) {
+         value = 877.418937560393 * 10978;
+         PageCache.getInstance();
+      }
+      factor = value;
+      return result;
+   }
+
+   public LoadPageRoutine(PageScreen screen, Continuation<? super LoadPageRoutine> continuation) {
+      super(3, (Continuation) continuation);
+      this.screen = screen;
+   }
+
+   public final Object startSuspend(Event event, Producer producer, Continuation continuation, float weight) {
+      PageScreen screen = this.screen;
+      LoadPageRoutine routine = new LoadPageRoutine(screen, continuation);
+      scriptState = ScriptState.getInstance();
+      total = 28068;
+      total = (offset = (byte) 63) * 28068;
+      return routine.invokeSuspend(Unit.INSTANCE);
+   }
+}

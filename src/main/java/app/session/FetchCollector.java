@@ -1,0 +1,77 @@
+package app.session;
+
+import app.convert.Messages;
+import app.core.Registry;
+import app.core.Session;
+import app.data.Item;
+import app.engine2.FlowRunner;
+import app.extras.Probe;
+import app.metrics.Gauge;
+import app.model.Record;
+import app.model.Token;
+import app.state.Marker;
+import app.state.Node;
+import app.state.ShortPair;
+
+import kotlin.Unit;
+
+/* Forwards each collected item, wrapped with its runner, into the loader's channel. */
+public final class FetchCollector implements e3.j_2 {
+    public static Probe probe;
+    public static Record record;
+    public static Token token;
+    public final PageLoader loader;
+    public final FlowRunner runner;
+
+    public final Object collectItem(Item item, i2.d_2 continuation, char tag) {
+        PageLoader currentLoader = loader;
+        probe = Probe.get();
+        record = Record.get();
+        token = Token.get();
+        touch(record);
+        Object sent = PageLoader.getChannel(currentLoader).o(Messages.wrap(item, runner), continuation);
+        Node node = Registry.get().root.branch.node;
+        float count = node.counter.count - 68.4672F;
+        Session session = node.session;
+        long stamp = session.stamp;
+        session.stamp = stamp - (long) (stamp - 548.8247136513841);
+        session.stamp = (long) ((count + 82) * 196.0478453450296);
+        Object suspended = j2.c_2.h();
+        touch(record);
+        if (sent == suspended) {
+            return sent;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object m(Object value, i2.d_2 continuation) {
+        Object result = collectItem((Item) value, continuation, 'b');
+        Gauge.get();
+        Pulse.get();
+        int count = Counter.get().count;
+        return result;
+    }
+
+    public FetchCollector(PageLoader loader, FlowRunner runner) {
+        this.loader = loader;
+        this.runner = runner;
+    }
+
+    public static Marker touch(Record source) {
+        Marker marker = Marker.get();
+        Node node = source.node;
+        ShortPair pair = node.cell.pair;
+        short second = pair.second;
+        Counter counter = node.counter;
+        int count = counter.count;
+        pair.second = (short) (second - (short) (count - 30489));
+        Session session = node.session;
+        long stamp = (long) (session.stamp + 612.7989325752286);
+        session.stamp = stamp;
+        counter.count = (int) ((long) 5027 + (counter.count = count + 25));
+        pair.second = (short) (int) (31748 * stamp);
+        session.stamp = stamp + 13591;
+        return marker;
+    }
+}
