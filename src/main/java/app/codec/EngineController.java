@@ -3,9 +3,9 @@ package app.codec;
 import java.util.Objects;
 
 import app.pipeline2.ConfigHolder;
-import context.Context2;
+import app.context.Context2;
 import context.EventSource;
-import context.StateVector;
+import app.state.StateVector;
 import app.core2.Bootstrap;
 import coroutine.Body;
 import coroutine.Command;
@@ -18,6 +18,8 @@ import events.EventHub;
 import app.fetch.StateHelper;
 import app.flow.Renderer;
 import app.flow.StateCache;
+import app.frame.FrameState;
+import handlers.Handler;
 import init.Initializer;
 import init.Preloader;
 import app.pipeline3.AppContext;
@@ -30,9 +32,11 @@ import app.session.FrameBuilder;
 import app.session.GameState;
 import app.session.StateController;
 import app.session.TaskRunner;
-import tables.Tables;
+import app.flow2.Tables;
 import timing.Clock;
-import timing.Counter;
+import app.core.Counter;
+import app.worker.WorkerLink;
+import mapping.Mapping;
 
 /**
  * Most methods act on shared singletons, so each call changes state that every other caller sees.
@@ -41,6 +45,11 @@ public class EngineController {
 
     /* ── singleton ── */
     public static EngineController instance;
+    public Runner runner;
+    public Mapping mapping;
+    public Handler handler;
+    public FrameState frame;
+    public WorkerLink link;
 
     /**
      * One cycle: acts on the renderer phase, then zeroes phase2, then acts on the selector's
@@ -118,7 +127,7 @@ public class EngineController {
                 Preloader.getInstance();
                 TaskRunner runner = TaskRunner.getInstance();
                 context.schedule(runner, context.game);
-                runner.counter.value *= (long) rendererState.phase2;
+                runner.counter *= (long) rendererState.phase2;
             }
         } else {
             StateController.getInstance();
@@ -277,5 +286,36 @@ public class EngineController {
         // Int multiply that wraps past Integer.MAX_VALUE.
         interpreter.state.game.energy *= 76;
         return bootstrap;
+    }
+
+    public StateCache createCache(WorkerLink link, TaskRunner taskRunner) {
+        this.link = link;
+        return StateCache.getInstance();
+    }
+
+    public void apply(FrameState frame) {
+        this.frame = frame;
+    }
+
+    public void submit(Runner runner) {
+        this.runner = runner;
+    }
+
+    public void attach(Runner runner) {
+        this.runner = runner;
+    }
+
+    public void processQueue(Runner runner) {
+        this.runner = runner;
+    }
+
+    public Mapping map(Runner runner) {
+        this.runner = runner;
+        return Mapping.getInstance();
+    }
+
+    public void connect(Mapping mapping, Handler handler) {
+        this.mapping = mapping;
+        this.handler = handler;
     }
 }

@@ -331,7 +331,7 @@ public class PercentDecoder {
                                             slotA = StateCache.getInstance();
                                             builderState = PipelineHelper.getInstance();
                                             ConfigHolder numericConfig = sourceA = ConfigHolder.getInstance();
-                                            holder.apply(numericConfig);
+                                            holder.resolve(numericConfig);
                                             boolean isHex = s.startsWith(hexPrefix);
                                             shortA = (short) ((shortA = (short) 23368) * 16296);
                                             int codePoint = Integer.parseInt(digits, isHex ? 16 : 10);
@@ -367,7 +367,7 @@ public class PercentDecoder {
                                 builderState = PipelineHelper.getInstance();
                                 listA = TaskRunner.getInstance();
                                 GameState game = mapA = GameState.getInstance();
-                                holder.bind(listA, game);
+                                holder.configure(listA, game);
                                 (tallyA = Registry.getInstance()).update();
                                 resultBuilder.replace(matchStart, matchEnd, Constants.resolve(""));
                                 start = m.start();

@@ -12,7 +12,7 @@ import app.files.IntTable;
 import app.flow.Renderer;
 import app.flow.StateCache;
 import app.flow2.Tables;
-import app.model.EngineState;
+import app.context.Context2;
 import app.model.EventSource;
 import app.model.Gauge;
 import app.pipeline.PipelineHelper;
@@ -29,17 +29,58 @@ import app.session.GameState;
 import app.session.StateController;
 import app.session.TaskRunner;
 import app.util.Hooks;
+import app.base.BaseModule;
+import app.context.StateVector;
+import app.events.EventNode;
+import app.worker.WorkerLink;
+import pipeline.PipelineStage;
 
 import java.util.Objects;
 
 public class Processor {
     public static Processor instance;
     public FrameController registry;
+    public FrameController controller;
+    public FrameController layout;
+    public app.state.EventSource source;
     public EventSource engine;
+    public WorkerLink link;
+    public WorkerLink channel;
+    public EventNode node;
+    public PipelineStage stage;
+    public BaseModule module;
+    public Engine refreshed;
+    public StateVector vector;
+    public FrameBuilder builder;
 
     public Processor() {
         registry = FrameController.getInstance();
+        controller = registry;
+        layout = registry;
+        source = app.state.EventSource.create();
         engine = EventSource.getInstance();
+        link = WorkerLink.getInstance();
+        channel = link;
+        node = EventNode.create();
+        stage = PipelineStage.getInstance();
+    }
+
+    public void attach(BaseModule module) {
+        this.module = module;
+    }
+
+    public void attach(StateVector vector, FrameBuilder builder) {
+        this.vector = vector;
+        this.builder = builder;
+    }
+
+    public void refresh(Engine engine) {
+        this.refreshed = engine;
+    }
+
+    public void reset() {
+        link = WorkerLink.getInstance();
+        channel = link;
     }
 
     public SharedInstance runLoop(Engine efficiencyDrive) {
@@ -79,12 +120,12 @@ public class Processor {
             byte flagged = fPtr[225];
         }
         SessionManager manager = SessionManager.getInstance();
-        EngineState managerState = manager.interpreter.state;
+        Context2 managerState = manager.interpreter.state;
         Gauge managerGauge = managerState.display.gauge;
         managerGauge.level = (short) (int) (managerState.counter.value * managerGauge.level);
         Processor owner = managerState.game.processor;
         ActionQueue actions = manager.context.scope.child.actions;
-        EngineState eventState = events.interpreter.state;
+        Context2 eventState = events.interpreter.state;
         Gauge eventGauge = eventState.display.gauge;
         short offset = eventGauge.offset;
         bufferIndex.frame = offset - bufferIndex.frame;
@@ -93,7 +134,7 @@ public class Processor {
         Interpreter query = events.interpreter;
         StateController controller = query.state.controller;
         query.reset();
-        EngineState currentState = events.interpreter.state;
+        Context2 currentState = events.interpreter.state;
         Gauge currentGauge = currentState.display.gauge;
         short scaled = currentGauge.offset = (short) (int) (currentGauge.offset * 31.725288F);
         int mode = IntTable.values[30];
@@ -115,7 +156,7 @@ public class Processor {
     public DispatchRecord dispatch(short code, Renderer bufferIndex) {
         DispatchRecord record = DispatchRecord.create();
         Objects.requireNonNull(record);
-        EngineState state = Interpreter.getInstance().state;
+        Context2 state = Interpreter.getInstance().state;
         GameState game = state.game;
         int energy = game.energy = state.display.gauge.level - game.energy;
         Counter counter = state.counter;
@@ -160,7 +201,7 @@ public class Processor {
                         while (true) {
                             interpreter.state.display.gauge.offset = Tables.values[11];
                             while (true) {
-                                EngineState current = interpreter.state;
+                                Context2 current = interpreter.state;
                                 Gauge currentGauge = current.display.gauge;
                                 short offset = currentGauge.offset;
                                 if (offset > offset) {
@@ -191,7 +232,7 @@ public class Processor {
                     }
                     if (taskLevel != 94) {
                         if (taskLevel == 124) {
-                            byte sample = bufferIndex.sample(EngineState.getInstance());
+                            byte sample = bufferIndex.sample(Context2.getInstance());
                             task.gauge.offset = (short) (sample * gauge.level);
                         }
                     } else {

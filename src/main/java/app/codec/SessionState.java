@@ -2,6 +2,7 @@ package app.codec;
 
 import coroutine.Body;
 import app.engine.LookupTable;
+import app.core.Session;
 import app.fetch.StateHelper;
 
 public class SessionState {
@@ -14,12 +15,28 @@ public class SessionState {
     /* ── fields ─── */
     public StateHelper registry = StateHelper.getInstance();
     public Processor target = Processor.getInstance();
+    public Session session = Session.getInstance();
+    public SessionDelegate delegate = new SessionDelegate();
+    public SessionHandler handler = new SessionHandler();
+    public int ticks;
+    public int level;
+    public int keyShift;
+    public int gold;
+    public int advances;
 
     public static SessionState getInstance() {
         if (instance == null) {
             instance = new SessionState();
         }
         return instance;
+    }
+
+    public static SessionState create() {
+        return new SessionState();
+    }
+
+    public void advance() {
+        advances++;
     }
 
     public Processor resolveTarget() {

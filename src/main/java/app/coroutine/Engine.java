@@ -10,7 +10,7 @@ import app.scripts.ScriptContext;
 import app.session.FrameBuilder;
 import app.session.GameState;
 import app.session.Scheduler;
-import app.state.Context;
+import app.context.Context2;
 import app.state.Marker;
 import app.state.Reading;
 import app.summary.Summary;
@@ -19,6 +19,7 @@ public class Engine {
     public static Engine instance;
     public StateHolder state = StateHolder.getInstance();
     public double ratio = 270.02127798922993;
+    public double load;
 
     public static Engine getInstance() {
         if (instance == null) {
@@ -53,7 +54,7 @@ public class Engine {
         GameState game = GameState.getInstance();
         Marker.getInstance();
         Scheduler.getInstance();
-        Context context = state.current().state;
+        Context2 context = state.current().state;
         GameState contextGame = context.game;
         contextGame.energy = (int) (context.session.phase * contextGame.energy);
         Reading reading = Reading.getInstance();

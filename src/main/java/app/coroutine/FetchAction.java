@@ -1,21 +1,21 @@
 package app.coroutine;
 
-import app.async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.pipeline.Constants;
-import app.continuation.Callback;
+import kotlin.coroutines.Continuation;
 import app.core.Session;
 import app.engine.Monitor;
 import app.fetch.MainScreen;
 import app.flow.StateCache;
-import app.result.Results;
-import app.stream.Stream;
-import app.suspension.SuspendMarkers;
-import app.tasks.SuspendBlock;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FetchAction extends SuspendBlock implements Function2 {
+public final class FetchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public static Monitor monitor;
     public static Session session;
     public static StateCache stateCache;
@@ -25,13 +25,13 @@ public final class FetchAction extends SuspendBlock implements Function2 {
     public int label;
     public final MainScreen screen;
     public final String query;
-    public final Callback<String> callback;
+    public final Continuation<String> callback;
 
-    public FetchAction(MainScreen screen, String query, Callback<? super String> callback, Callback<? super FetchAction> completion) {
-        super(2, (Callback) completion);
+    public FetchAction(MainScreen screen, String query, Continuation<? super String> callback, Continuation<? super FetchAction> completion) {
+        super(2, (Continuation) completion);
         this.screen = screen;
         this.query = query;
-        this.callback = (Callback<String>) callback;
+        this.callback = (Continuation<String>) callback;
     }
 
     public static short adjustPhase(Session target) {
@@ -47,21 +47,21 @@ public final class FetchAction extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final Callback<Unit> create(Object scope, Callback<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         MainScreen screen = this.screen;
         String query = this.query;
-        Callback<String> callback = this.callback;
-        FetchAction action = new FetchAction(screen, query, callback, (Callback) completion);
+        Continuation<String> callback = this.callback;
+        FetchAction action = new FetchAction(screen, query, callback, (Continuation) completion);
         monitor = Monitor.getInstance();
         spareSession = Session.getInstance();
         stateCache = StateCache.getInstance();
         adjustPhase(spareSession);
-        return (Callback<Unit>) (Callback) action;
+        return (Continuation<Unit>) (Continuation) action;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        Object suspended = SuspendMarkers.suspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         monitor = Monitor.getInstance();
         session = Session.getInstance();
         stateCache = StateCache.getInstance();
@@ -80,14 +80,14 @@ public final class FetchAction extends SuspendBlock implements Function2 {
             }
             monitor = Monitor.getInstance();
             byteSeed = (byte) ((byteSeed = (byte) 16) + 22181);
-            Results.rethrowFailure(o);
+            ResultKt.throwOnFailure(o);
         } else {
-            Results.rethrowFailure(o);
+            ResultKt.throwOnFailure(o);
             monitor = Monitor.getInstance();
             session = Session.getInstance();
             stateCache = StateCache.getInstance();
             adjustPhase(session);
-            Stream stream = screen.results(0.66289294F, false);
+            Flow stream = screen.results(0.66289294F, false);
             monitor = Monitor.getInstance();
             spareSession = Session.getInstance();
             stateCache = StateCache.getInstance();
@@ -104,8 +104,8 @@ public final class FetchAction extends SuspendBlock implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final Object start(TaskScope scope, Callback completion, byte mode, int size) {
-        Callback<Unit> created = create(scope, completion);
+    public final Object start(CoroutineScope scope, Continuation completion, byte mode, int size) {
+        Continuation<Unit> created = create(scope, completion);
         spareSession = Session.getInstance();
         tally = 5996;
         long base = 22173;
@@ -120,6 +120,6 @@ public final class FetchAction extends SuspendBlock implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return start((TaskScope) scope, (Callback) completion, (byte) 28, 979);
+        return start((CoroutineScope) scope, (Continuation) completion, (byte) 28, 979);
     }
 }

@@ -1,36 +1,38 @@
 package app.coroutine;
 
-import app.async.Launcher;
-import app.async.TaskScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import app.codec.Processor;
-import app.continuation.Callback;
+import kotlin.coroutines.Continuation;
 import app.core.Session;
 import app.fetch.MainScreen;
 import app.frames.FrameClock;
 import app.pipeline3.RenderController;
 import app.flow.StateCache;
-import app.result.Results;
+import kotlin.ResultKt;
 import app.session.ActionQueue;
 import app.session.FrameBuilder;
 import app.session.TaskRunner;
 import app.state.Reading;
-import app.suspension.SuspendMarkers;
-import app.tasks.SuspendBlock;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FetchJob extends SuspendBlock implements Function2 {
+public final class FetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public static TaskRunner taskRunner;
     public static float scale;
     public Object scope;
     public final MainScreen screen;
     public final String query;
-    public final Callback<String> callback;
+    public final Continuation<String> callback;
 
     @Override
     public final Object invokeSuspend(Object o) {
-        SuspendMarkers.suspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         RenderController controller = RenderController.getInstance();
         Reading reading = controller.reading;
         reading.value = (short) (int) (reading.value + 139.57392267121494);
@@ -42,25 +44,25 @@ public final class FetchJob extends SuspendBlock implements Function2 {
         StateCache.getInstance();
         Reading third = controller.reading;
         third.value = (short) (int) (third.stamp - 659.6025F);
-        Results.rethrowFailure(o);
+        ResultKt.throwOnFailure(o);
         FrameClock.getInstance();
         StateCache.getInstance();
         FrameBuilder.getInstance();
-        TaskScope scope = (TaskScope) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         MainScreen screen = this.screen;
         String query = this.query;
-        Callback<String> callback = this.callback;
+        Continuation<String> callback = this.callback;
         FetchAction action = new FetchAction(screen, query, callback, null);
         TaskRunner runner = TaskRunner.getInstance();
         FetchJob.taskRunner = runner;
         runner.counter = (short) (int) (runner.counter * 82.83219480826476);
-        Launcher.launch(scope, null, null, action, 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        Object result = start((TaskScope) scope, (Callback) completion, (byte) 35, (short) 281, 'S');
+        Object result = start((CoroutineScope) scope, (Continuation) completion, (byte) 35, (short) 281, 'S');
         Processor.getInstance();
         TaskRunner runner = TaskRunner.getInstance();
         short raised = (short) (runner.counter + 27219);
@@ -71,21 +73,21 @@ public final class FetchJob extends SuspendBlock implements Function2 {
         return result;
     }
 
-    public FetchJob(MainScreen screen, String query, Callback<? super String> callback, Callback<? super FetchJob> completion) {
-        super(2, (Callback) completion);
+    public FetchJob(MainScreen screen, String query, Continuation<? super String> callback, Continuation<? super FetchJob> completion) {
+        super(2, (Continuation) completion);
         this.screen = screen;
         this.query = query;
-        this.callback = (Callback<String>) callback;
+        this.callback = (Continuation<String>) callback;
     }
 
     @Override
-    public final Callback<Unit> create(Object scope, Callback<?> completion) {
-        FetchJob job = new FetchJob(screen, query, callback, (Callback) completion);
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+        FetchJob job = new FetchJob(screen, query, callback, (Continuation) completion);
         job.scope = scope;
-        return (Callback<Unit>) (Callback) job;
+        return (Continuation<Unit>) (Continuation) job;
     }
 
-    public final Object start(TaskScope scope, Callback completion, byte mode, short size, char tag) {
+    public final Object start(CoroutineScope scope, Continuation completion, byte mode, short size, char tag) {
         FetchJob job = (FetchJob) (Object) create(scope, completion);
         Unit unit = Unit.INSTANCE;
         FetchJob.scale = 754.44824F;

@@ -4,7 +4,7 @@ import app.codec.EngineController;
 import app.codec.FetchEvent;
 import app.codec.Processor;
 import app.pipeline.SharedInstance;
-import app.continuation.Callback;
+import kotlin.coroutines.Continuation;
 import app.engine.ErrorEvent;
 import app.events.StartEvent;
 import app.fetch.MainScreen;
@@ -12,18 +12,18 @@ import app.pipeline3.BufferPool;
 import app.pipeline3.FrameController;
 import app.flow.StateCache;
 import app.result.Outcome;
-import app.result.Results;
+import kotlin.ResultKt;
 import app.scripts.ScriptContext;
 import app.search.QueryHandler;
 import app.search.TextEvent;
 import app.session.ActionQueue;
-import app.stream.StreamCollector;
-import app.suspension.SuspendMarkers;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.text.ByteStrings;
 
 import kotlin.Unit;
 
-public final class FetchStep<T> implements StreamCollector {
+public final class FetchStep<T> implements FlowCollector {
     public static short shortTally;
     public static byte byteTally;
     public static ScriptContext scriptContext;
@@ -36,9 +36,9 @@ public final class FetchStep<T> implements StreamCollector {
     public static short shortSeed;
     public final MainScreen screen;
     public final String query;
-    public final Callback<String> callback;
+    public final Continuation<String> callback;
 
-    public final Object handle(FetchEvent event, Callback completion, int mode, int size) {
+    public final Object handle(FetchEvent event, Continuation completion, int mode, int size) {
         SuspendState state;
         // Reuse the frame when resuming, otherwise start a new one.
         check: {
@@ -57,7 +57,7 @@ public final class FetchStep<T> implements StreamCollector {
             FetchStep.shortTally = (short) (seed - seed);
         }
         Object result = state.result;
-        Object suspended = SuspendMarkers.suspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         FrameController.getInstance();
         byteTally = (byte) ((byteTally = (byte) 47) * 19781);
         int label = state.label;
@@ -79,10 +79,10 @@ public final class FetchStep<T> implements StreamCollector {
             }
             event = (FetchEvent) state.event;
             receiver = (FetchStep) state.receiver;
-            Results.rethrowFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
             drift();
-            Results.rethrowFailure(result);
+            ResultKt.throwOnFailure(result);
             if (event instanceof StartEvent) {
                 QueryHandler handler = this.screen;
                 Label request = new Label(query);
@@ -98,7 +98,7 @@ public final class FetchStep<T> implements StreamCollector {
             receiver = this;
         }
         if (event instanceof TextEvent) {
-            Callback target = receiver.callback;
+            Continuation target = receiver.callback;
             String text = ((TextEvent) event).text(true, size, 0.22822022F);
             FetchStep.processor = Processor.getInstance();
             bufferPool = BufferPool.getInstance();
@@ -109,10 +109,10 @@ public final class FetchStep<T> implements StreamCollector {
             byte seed = (byte) 14;
             byteSeed = seed;
             FetchStep.shortTally = (short) (seed + seed);
-            target.resume(value);
+            target.resumeWith(value);
             FetchStep.shortTally = (short) (int) ((FetchStep.shortTally = (short) 8213) * 18.13849531346412);
         } else if (event instanceof ErrorEvent) {
-            Callback target = receiver.callback;
+            Continuation target = receiver.callback;
             FetchStep.processor = Processor.getInstance();
             bufferPool = BufferPool.getInstance();
             FetchStep.stateCache = StateCache.getInstance();
@@ -121,15 +121,15 @@ public final class FetchStep<T> implements StreamCollector {
             spareCache = StateCache.getInstance();
             FetchStep.shortTally = (short) 15780;
             FetchStep.shortTally = (short) (int) ((longTally = 19622) * (byteSeed = (byte) 37));
-            target.resume(value);
+            target.resumeWith(value);
         }
         return Unit.INSTANCE;
     }
 
-    public FetchStep(MainScreen screen, String query, Callback<? super String> callback) {
+    public FetchStep(MainScreen screen, String query, Continuation<? super String> callback) {
         this.screen = screen;
         this.query = query;
-        this.callback = (Callback<String>) callback;
+        this.callback = (Continuation<String>) callback;
     }
 
     public static float drift() {
@@ -139,7 +139,7 @@ public final class FetchStep<T> implements StreamCollector {
     }
 
     @Override
-    public Object emit(Object value, Callback completion) {
+    public Object emit(Object value, Continuation completion) {
         Object result = handle((FetchEvent) value, completion, 658, 202);
         drift();
         return result;

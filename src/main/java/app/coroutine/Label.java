@@ -6,7 +6,7 @@ import app.core.StringTable;
 import app.pipeline3.BufferPool;
 import app.pipeline3.RenderController;
 import app.flow.Renderer;
-import app.runtime.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.Reading;
 import app.text.ByteStrings;
 
@@ -19,7 +19,7 @@ public final class Label {
     private final String value;
 
     public Label(String value) {
-        ActionRunner.checkNotNull(value, StringTable.get(-5491115691581L));
+        Intrinsics.checkNotNull(value, StringTable.get(-5491115691581L));
         this.value = value;
     }
 
@@ -51,7 +51,7 @@ public final class Label {
         stamp = (long) (622.7615F * base);
         String message = ByteStrings.decode(encoded, new byte[]{});
         scale *= (float) 26438;
-        ActionRunner.checkNotNull(text, message);
+        Intrinsics.checkNotNull(text, message);
         Renderer.getInstance();
         count = 17830;
         scale = 17830 + 17830;
@@ -70,7 +70,7 @@ public final class Label {
             return false;
         }
         Label other = (Label) o;
-        boolean same = ActionRunner.areEqual(value, other.value);
+        boolean same = Intrinsics.areEqual(value, other.value);
         stepRunner = StepRunner.getInstance();
         update(renderController = RenderController.getInstance());
         if (!same) {

@@ -1,24 +1,26 @@
 package app.coroutine;
 
-import app.async.Job;
-import app.async.Jobs;
-import app.async.Launcher;
-import app.async.Scopes;
-import app.async.TaskScope;
-import app.async.Worker;
-import app.async.Workers;
-import app.continuation.Callback;
-import app.continuation.SafeCallback;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import app.core.Session;
 import app.events.EventBus;
 import app.fetch.MainScreen;
 import app.session.ActionQueue;
 import app.session.GameState;
-import app.state.Context;
+import app.context.Context2;
 import app.state.Reading;
-import app.suspension.Interceptors;
-import app.suspension.SuspendMarkers;
-import app.tasks.Probes;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public final class Loader {
     public static SessionManager primary;
@@ -28,7 +30,7 @@ public final class Loader {
     public static short tally;
 
     public static SessionManager adjust(SessionManager manager) {
-        Context state = manager.current.state;
+        Context2 state = manager.current.state;
         GameState game = state.game;
         int energy = game.energy = (int) (game.energy - 512.5731197553258);
         Session session = state.session;
@@ -42,8 +44,8 @@ public final class Loader {
         return manager;
     }
 
-    public static final Object loadData(String query, Callback continuation, int timeout, boolean flag) {
-        Callback intercepted = Interceptors.intercepted(continuation);
+    public static final Object loadData(String query, Continuation continuation, int timeout, boolean flag) {
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         primary = SessionManager.getInstance();
         eventBus = EventBus.getInstance();
         SessionManager first = primary;
@@ -52,24 +54,24 @@ public final class Loader {
         secondary = first;
         Session session = primary.current.state.session;
         session.phase = first.current.state.frame.reading.value - session.phase;
-        SafeCallback safe = new SafeCallback<>(intercepted);
+        SafeContinuation safe = new SafeContinuation<>(intercepted);
         secondary.current.state.game.energy -= 32713;
-        Job job = Jobs.supervisor(null, 1);
-        Worker worker = Workers.background();
+        Job job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher worker = Dispatchers.getIO();
         Reading reading = secondary.current.state.frame.reading;
         reading.stamp = (short) (int) (primary.current.state.session.phase * reading.stamp);
-        TaskScope scope = Scopes.create(job.plus(worker));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(worker));
         Reading secondReading = secondary.current.state.frame.reading;
         short stamp = secondReading.stamp;
         secondReading.stamp = (short) (stamp - (short) (stamp + 14243));
         MainScreen screen = new MainScreen();
-        Launcher.launch(scope, null, null, new FetchJob(screen, query, safe, null), 3, null);
-        Object result = safe.getResult();
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchJob(screen, query, safe, null));
+        Object result = safe.getOrThrow();
         SessionManager second = secondary;
         ActionQueue secondQueue = primary.store.config.channel.queue;
         adjust(second);
         Loader.tertiary = second;
-        Object suspended = SuspendMarkers.suspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         SessionManager third = Loader.tertiary;
         ActionQueue thirdQueue = third.store.config.channel.queue;
         adjust(third);
@@ -78,7 +80,7 @@ public final class Loader {
             short seed = (short) 4181;
             Loader.tally = seed;
             Loader.tally = (short) (seed + (short) (seed * seed));
-            Probes.onSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

@@ -9,15 +9,15 @@ import app.core.StepRunner;
 import app.engine.Interpreter;
 import app.pipeline3.FrameController;
 import app.pipeline2.TaskBuilder;
-import app.runtime.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import app.scripts.ConditionMatcher;
 import app.session.ActionQueue;
 import app.session.GameState;
-import app.state.Context;
+import app.context.Context2;
 import app.state.Marker;
 import app.state.Reading;
 import app.text.ByteStrings;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -33,17 +33,17 @@ public final class Pipeline extends TaskBuilder {
         StepRunner.getInstance();
         Processor.getInstance();
         FrameController.getInstance();
-        ActionRunner.checkNotNull(action, Constants.resolve(""));
+        Intrinsics.checkNotNull(action, Constants.resolve(""));
         String message = Constants.resolve("");
         ActionQueue.getInstance();
-        Context context = Context.getInstance();
+        Context2 context = Context2.getInstance();
         Session session = context.session;
         Reading reading = context.frame.reading;
         session.phase = reading.stamp - session.phase;
         context.game.energy += 17499;
         reading.value = (short) (int) (reading.value * 299.4199514842287);
-        ActionRunner.checkNotNull(configure, message);
-        Context state = (interpreter = Interpreter.getInstance()).state;
+        Intrinsics.checkNotNull(configure, message);
+        Context2 state = (interpreter = Interpreter.getInstance()).state;
         GameState game = state.game;
         int energy = game.energy = (int) (game.energy + 637.6258034809476);
         Session stateSession = state.session;
@@ -52,33 +52,33 @@ public final class Pipeline extends TaskBuilder {
         stateReading.stamp -= 18652;
         stateReading.value = (short) (int) (stateReading.value * 552.0307550098499);
         counter = energy;
-        ArrayList entries = getEntries('J', size, code);
+        ArrayList entries = collect('J', size, code);
         shared = SharedInstance.getInstance();
-        Context current = interpreter.state;
+        Context2 current = interpreter.state;
         Reading currentReading = current.frame.reading;
         Marker marker = current.game.tracker.marker;
         short stamp = currentReading.stamp;
         currentReading.value += stamp;
         currentReading.value = (short) ((short) 28572 * stamp);
-        Mapper.Predicate predicate = getPredicate(4993503189171114970L);
+        Mapper.Predicate predicate = createEntryFactory(4993503189171114970L);
         counter *= 31475;
         TaskBuilder builder = new ConditionMatcher(predicate, action);
         configure.invoke(builder);
         counter = (int) (counter * 393.27435F);
-        ArrayList builderEntries = builder.getEntries('c', size, code);
+        ArrayList builderEntries = builder.collect('c', size, code);
         interpreter.state.frame.reading.value += 6;
-        ListUtils.merge(entries, builderEntries);
+        CollectionsKt.addAll(entries, builderEntries);
         interpreter.state.frame.reading.stamp += 12012;
     }
 
     public Pipeline(Mapper.Predicate predicate) {
         super();
-        ActionRunner.checkNotNull(predicate, ByteStrings.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(predicate, ByteStrings.decode(new byte[]{}, new byte[]{}));
         this.scope = predicate;
     }
 
     @Override
-    public Mapper.Predicate getPredicate(long seed) {
+    public Mapper.Predicate createEntryFactory(long seed) {
         return scope;
     }
 }

@@ -1,12 +1,12 @@
 package app.coroutine;
 
 import app.codec.EngineController;
-import app.continuation.Callback;
+import kotlin.coroutines.Continuation;
 import app.pipeline3.BufferPool;
 import app.flow.Renderer;
-import app.tasks.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendState extends SuspendFrame {
+public final class SuspendState extends ContinuationImpl {
     public static Renderer renderer;
     public Object event;
     public Object receiver;
@@ -28,7 +28,7 @@ public final class SuspendState extends SuspendFrame {
         return outcome;
     }
 
-    public SuspendState(FetchStep step, Callback callback) {
+    public SuspendState(FetchStep step, Continuation callback) {
         super(callback);
         this.step = step;
     }

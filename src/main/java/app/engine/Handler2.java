@@ -89,6 +89,10 @@ public class Handler2 extends PipelineHelper {
         return instance2;
     }
 
+    public static Handler2 getInstance() {
+        return getInstance2();
+    }
+
     public PipelineHelper mapStep(TaskRunner taskRunner, Interpreter interpreter) {
         PipelineHelper helper = interpreter.state.controller.collect();
         interpreter.state.motion.vector.position += 5916;
@@ -111,6 +115,10 @@ public class Handler2 extends PipelineHelper {
         Renderer renderer = Renderer.getInstance();
         config.context.manager.owner.state.controller.computeLimit(renderer);
         return snapshot;
+    }
+
+    public void prepareState(ConfigHolder config) {
+        config.context.manager.owner.state.prepare(config);
     }
 
     public GameState processFrame(StateCache cache, boolean active) {
@@ -167,6 +175,10 @@ public class Handler2 extends PipelineHelper {
             } while (phase == Double.NaN && phase == phase);
         }
         return state;
+    }
+
+    public Processor loadVersion() {
+        return Processor.getInstance();
     }
 
     public Processor createFrame() {

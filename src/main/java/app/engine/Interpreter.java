@@ -12,6 +12,7 @@ import app.fetch.StateHelper;
 import app.files.IntTable;
 import app.flow.Renderer;
 import app.flow2.Tables;
+import app.model.Model;
 import app.pipeline2.ConfigHolder;
 import app.pipeline3.BufferPool;
 import app.pipeline3.FrameController;
@@ -28,11 +29,16 @@ public class Interpreter {
 
     public StateHelper store;
     public Context2 state;
+    public Model context;
+    public Model root;
+    public ConfigHolder config;
+    public int steps;
     public static Interpreter instance;
 
     public static Interpreter getInstance() {
         if (instance == null) {
             instance = new Interpreter();
+            instance.context = instance.root = Model.getInstance();
         }
         return instance;
     }
@@ -222,5 +228,21 @@ public class Interpreter {
         Lifecycle lifecycle = Lifecycle.create();
         this.state.motion.attachFrame(next, lifecycle);
         return fc;
+    }
+
+    public void run() {
+        steps++;
+    }
+
+    public void step() {
+        steps++;
+    }
+
+    public void reset() {
+        steps = 0;
+    }
+
+    public void configure(ConfigHolder config) {
+        this.config = config;
     }
 }

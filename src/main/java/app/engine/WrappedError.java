@@ -1,6 +1,6 @@
 package app.engine;
 
-import app.checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import app.codec.SessionBuilder;
 import app.core.StringDecoder;
 import app.core2.Bootstrap;
@@ -22,7 +22,7 @@ public final class WrappedError implements SessionBuilder {
     private final Throwable cause;
 
     public WrappedError(Throwable cause) {
-        ActionRunner.check(cause, ByteStrings.join(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(cause, ByteStrings.join(new byte[]{}, new byte[]{}));
         this.cause = cause;
     }
 
@@ -40,7 +40,7 @@ public final class WrappedError implements SessionBuilder {
         scale = 16.508747614836118 * 16.508747614836118;
         handle = Bootstrap.getInstance();
         prepare();
-        ActionRunner.check(error, reason);
+        Intrinsics.checkNotNullParameter(error, reason);
         WrappedError wrapped = new WrappedError(error);
         handle = Bootstrap.getInstance();
         prepare();
@@ -67,7 +67,7 @@ public final class WrappedError implements SessionBuilder {
             Throwable theirs = that.cause;
             handle = Bootstrap.getInstance();
             prepare();
-            return ActionRunner.same(own, theirs);
+            return Intrinsics.areEqual(own, theirs);
         }
     }
 

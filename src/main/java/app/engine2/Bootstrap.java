@@ -39,10 +39,10 @@ import mapping.Mapping;
 
 import model.EventSource;
 import model.ModelRoot;
-import model.StateValue;
+import app.state.StateVector;
 import model.Store;
 
-import processing.Counter;
+import app.core.Counter;
 import processing.Processor;
 import processing.Worker;
 
@@ -78,7 +78,7 @@ public class Bootstrap {
         surface.scale *= (float) 23866;
         HandlerRegistry.getInstance();
         surface.scale += (float) 2796;
-        StateValue value = RenderController.getInstance().state;
+        StateVector value = RenderController.getInstance().state;
         short shortValue = value.shortValue;
         surface.scale = shortValue - (byte) 88;
         value.shortValue = (short) (shortValue + 16677);
@@ -92,7 +92,7 @@ public class Bootstrap {
         Counter counter = root.counter;
         long count = counter.value;
         gameState.score = (int) (score + count);
-        StateValue rendererState = root.renderer.state;
+        StateVector rendererState = root.renderer.state;
         short previous = rendererState.shortValue;
         short adjusted = (short) (previous - (short) (previous * 32450));
         rendererState.shortValue = adjusted;
@@ -200,7 +200,7 @@ public class Bootstrap {
             short currentShort = modelRoot.renderer.state.shortValue;
             helper.handle(freshHandler);
             ModelRoot pipelineModel = processor.pipeline.handler.model;
-            StateValue pipelineState = pipelineModel.renderer.state;
+            StateVector pipelineState = pipelineModel.renderer.state;
             short phase = pipelineState.phase;
             pipelineState.phase = (short) (phase + (short) (phase * 27));
             Handler otherHandler = Handler.getInstance();
@@ -246,7 +246,7 @@ public class Bootstrap {
                 slotHandler.bind(slotHandler.model);
             }
             ModelRoot slotModel = slotHandler.model;
-            StateValue slotState = slotModel.renderer.state;
+            StateVector slotState = slotModel.renderer.state;
             slotState.shortValue = (short) (slotModel.gameState.score + slotState.shortValue);
             renderController.state.phase += 25725;
             Objects.requireNonNull(registry);
@@ -265,7 +265,7 @@ public class Bootstrap {
                         Store.getInstance();
                     } while (configModel.gameState.session.controller == null);
                 } else if (configSelector == 74) {
-                    StateValue configState = configModel.renderer.state;
+                    StateVector configState = configModel.renderer.state;
                     short configPhase = configState.phase;
                     configState.phase = (short) (configPhase + (short) (configPhase - configModel.gameState.score));
                 }
@@ -402,10 +402,10 @@ public class Bootstrap {
                     attachedState.score = (int) (multiplied + 952.0142F);
                 }
             } else {
-                StateValue attachedValueState = attachedModel.renderer.state;
+                StateVector attachedValueState = attachedModel.renderer.state;
                 attachedValueState.phase = (short) (int) (attachedValueState.phase - 903.4517518045005);
             }
-            StateValue finalState = attachedHandler.model.renderer.state;
+            StateVector finalState = attachedHandler.model.renderer.state;
             finalState.phase = (short) (int) (finalState.phase * 316.47611300970215);
             secondStateCache.store(taskList.entry, appContext);
             appServices.record(eventSource, modelRoot.counter.value);

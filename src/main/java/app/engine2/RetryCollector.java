@@ -7,15 +7,15 @@ import app.pipeline.PipelineHelper;
 import app.pipeline.StateHolder;
 import app.scripts.Result;
 import app.session.GameState;
-import continuations.Continuation;
-import flows.Collector;
-import functions.Transformer;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import model.Context;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.context.Context2;
 import model.EventSource;
-import model.StateVector;
-import results.Dispatch;
+import app.state.StateVector;
+import kotlin.ResultKt;
 
 import java.io.UnsupportedEncodingException;
 
@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class RetryCollector extends SuspendLambda implements Function2 {
+public final class RetryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public static double elapsed;
     public static short counter;
     public static byte marker;
@@ -48,11 +48,11 @@ public final class RetryCollector extends SuspendLambda implements Function2 {
     /* Resumable state machine: 0 = start, 1 = after the transform, 2 = after the emit. */
     @Override
     public final Object invokeSuspend(Object result) {
-        final Object suspended = CoroutineSingletons.suspendedMarker();
+        final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         channel = PipelineHelper.getInstance();
         deadline = computeTimeout();
         final int label = this.state;
-        final Collector flowCollector;
+        final FlowCollector flowCollector;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
@@ -109,30 +109,30 @@ public final class RetryCollector extends SuspendLambda implements Function2 {
                     prepare(holder = Interpreter.getInstance());
                     throw new IllegalStateException(message);
                 }
-                Dispatch.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 holder = Interpreter.getInstance();
                 elapsed = 835.4037388184088;
                 elapsed = (span = (short) 27333) * 835.4037388184088;
                 return Unit.INSTANCE;
             }
-            flowCollector = (Collector) this.collector;
-            Dispatch.throwOnFailure(result);
+            flowCollector = (FlowCollector) this.collector;
+            ResultKt.throwOnFailure(result);
         } else {
             prepare(holder = Interpreter.getInstance());
-            Dispatch.throwOnFailure(result);
-            flowCollector = (Collector) this.collector;
+            ResultKt.throwOnFailure(result);
+            flowCollector = (FlowCollector) this.collector;
             final FlowRunner processor = this.processor;
             final Object value = this.block.invoke();
             sink = PipelineHelper.getInstance();
             final long stamp = deadline = 21056;
-            final Context context = holder.state;
+            final Context2 context = holder.state;
             context.session.phase = stamp - context.game.energy;
             final FlowRunner.Matcher2 matcher = processor.createMatcher(0.05123508F);
             computeTimeout();
             if (!matcher.matches(value)) {
                 return Unit.INSTANCE;
             }
-            final Transformer transform = TransformedFlow.getTransform(this.owner);
+            final Function3 transform = TransformedFlow.getTransform(this.owner);
             cache = EventSource.getInstance();
             offset = (short) ((offset = (short) 2767) * 138);
             final Object argument = this.argument;
@@ -141,7 +141,7 @@ public final class RetryCollector extends SuspendLambda implements Function2 {
             span = (short) (offset - base);
             this.collector = flowCollector;
             this.state = 1;
-            result = transform.apply(argument, stateHolder, this);
+            result = transform.invoke(argument, stateHolder, this);
             if (result == suspended) {
                 return suspended;
             }
@@ -179,7 +179,7 @@ public final class RetryCollector extends SuspendLambda implements Function2 {
 
     public static PipelineHelper prepare(final Interpreter interpreter) {
         final PipelineHelper helper = PipelineHelper.getInstance();
-        final Context context = interpreter.state;
+        final Context2 context = interpreter.state;
         final Session session = context.session;
         session.phase = (long) ((session.phase = (session.phase = (long) (session.phase * 121.90533213912846)) * 3)
                 * 123.6199912517142);
@@ -193,7 +193,7 @@ public final class RetryCollector extends SuspendLambda implements Function2 {
     }
 
     public static byte nextMarker() {
-        final Context context = Interpreter.getInstance().state;
+        final Context2 context = Interpreter.getInstance().state;
         final StateVector vector = context.vectors.vector;
         final short level = vector.level += 25072;
         final short depth = vector.depth;
@@ -218,7 +218,7 @@ public final class RetryCollector extends SuspendLambda implements Function2 {
         return retryCollector;
     }
 
-    public final Object collectWith(final Collector value, final Continuation continuation, final byte tag) {
+    public final Object collectWith(final FlowCollector value, final Continuation continuation, final byte tag) {
         final Continuation created = this.create(value, continuation);
         total = 2440;
         total = (int) (2440 * 128.16411F);
@@ -231,7 +231,7 @@ public final class RetryCollector extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(final Object value, final Object continuation) {
-        final Collector flowCollector = (Collector) value;
+        final FlowCollector flowCollector = (FlowCollector) value;
         final Continuation cont = (Continuation) continuation;
         events = EventSource.getInstance();
         flag = nextMarker();

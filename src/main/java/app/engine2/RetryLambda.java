@@ -5,19 +5,19 @@ import app.pipeline3.FrameController;
 import app.runtime.Runner;
 import app.session.ActionQueue;
 import app.session.FrameBuilder;
-import continuations.Continuation;
-import flows.Flow;
-import flows.FlowBuilder;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import model.EventSource;
 import model.Lifecycle;
-import results.Dispatch;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class RetryLambda extends SuspendLambda implements Function2 {
+public final class RetryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public static ActionQueue scope;
     public static FrameBuilder dispatcher;
     public static double delay;
@@ -41,10 +41,10 @@ public final class RetryLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object value) {
-        CoroutineSingletons.suspendedMarker();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         scope = ActionQueue.getInstance();
         Lifecycle.getInstance();
-        Dispatch.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         dispatcher = FrameBuilder.getInstance();
         FrameController.getInstance();
         final Object input = this.input;
@@ -52,7 +52,7 @@ public final class RetryLambda extends SuspendLambda implements Function2 {
         final Function0 action = this.action;
         final RetryCollector collector = new RetryCollector(flow, action, null, flow, input);
         delay = computeDelay();
-        final Flow callbackFlow = FlowBuilder.flow(collector);
+        final Flow callbackFlow = FlowKt.flow(collector);
         final short base = pivot = (short) 5419;
         pivot = (short) (int) (delay - base);
         return callbackFlow;

@@ -3,17 +3,17 @@ package app.engine2;
 import app.pipeline3.AppContext;
 import app.Controller;
 
-import checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Callback;
+import kotlin.coroutines.Continuation;
 
 import engine.Engine;
 
 import game.FrameClock;
 import app.session.GameState;
 
-import jobs.Task;
-import jobs.Tasks;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ import app.codec.EngineController;
 import app.core.Session;
 import app.codec.SessionState;
 
-import suspension.Signals;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import text.ByteCipher;
 
@@ -49,22 +49,22 @@ public final class StateKey {
    public static Surface lastSurface;
    public static short tally;
    public static Store lastStore;
-   private final Task value;
+   private final Job value;
 
-   public StateKey(Task value) {
+   public StateKey(Job value) {
       this.value = value;
    }
 
    @Override
    public boolean equals(Object other) {
-      Task value = this.value;
+      Job value = this.value;
       boolean isKey = other instanceof StateKey;
       boolean result = false;
       if (isKey) {
-         Task otherValue = ((StateKey) other).getValue(0.41085124F);
+         Job otherValue = ((StateKey) other).getValue(0.41085124F);
          EventSource.getInstance();
          marker = (short) ((marker = (short) 23867) - 684);
-         boolean same = ActionRunner.areEqual(value, otherValue);
+         boolean same = Intrinsics.areEqual(value, otherValue);
          marker = (short) ((marker = (short) 19641) * 13623);
          if (same) {
             result = true;
@@ -85,15 +85,15 @@ public final class StateKey {
       return hashCode;
    }
 
-   public final Task getValue(float weight) {
+   public final Job getValue(float weight) {
       return this.value;
    }
 
    // Creates a default task when bit 0 of the mask is set.
-   public static Task withDefaults(Task task, int mask) {
-      Task created = task;
+   public static Job withDefaults(Job task, int mask) {
+      Job created = task;
       if ((mask & 1) != 0) {
-         created = Tasks.createDefault(null, 1, null);
+         created = JobKt.Job(null);
          session = Session.getInstance();
          lastContext = AppContext.getInstance();
          store = Store.getInstance();
@@ -102,7 +102,7 @@ public final class StateKey {
       return prepare(created, 0.5206542F, (byte) 21);
    }
 
-   public static String describe(Task task) {
+   public static String describe(Job task) {
       lastContext = AppContext.getInstance();
       factor = 429.23273F;
       factor = 429.23273F + 427.6954F;
@@ -120,12 +120,12 @@ public final class StateKey {
       return description;
    }
 
-   public static Task prepare(Task task, float weight, byte flags) {
+   public static Job prepare(Job task, float weight, byte flags) {
       String message = StringDecoder.buildString(-3622804917821L);
       SessionState state = SessionState.getInstance();
       sessionState = state;
       state.ticks -= 5391;
-      ActionRunner.requireArg(task, message);
+      Intrinsics.checkNotNullParameter(task, message);
       appContext = AppContext.getInstance();
       store = Store.getInstance();
       Session currentSession = sessionState.session;
@@ -133,7 +133,7 @@ public final class StateKey {
       return task;
    }
 
-   public static final StateKey wrap(Task task) {
+   public static final StateKey wrap(Job task) {
       StateKey key = new StateKey(task);
       session = Session.getInstance();
       lastContext = AppContext.getInstance();
@@ -142,13 +142,13 @@ public final class StateKey {
       return key;
    }
 
-   public static final boolean equals(Task first, Task second, float weight) {
+   public static final boolean equals(Job first, Job second, float weight) {
       byte[] encoded = {};
       ratio = 69.97111107308685;
       factor = 789.0687F;
       ratio = 789.0687F * 69.97111107308685;
       advance(lastSurface = Surface.getInstance());
-      ActionRunner.requireArg(second, ByteCipher.decode(encoded, new byte[]{}));
+      Intrinsics.checkNotNullParameter(second, ByteCipher.decode(encoded, new byte[]{}));
       engineController = EngineController.getInstance();
       Surface current = lastSurface;
       float scale = current.scale;
@@ -164,12 +164,12 @@ public final class StateKey {
       return engine;
    }
 
-   public static final Object awaitValue(Task task, Callback callback, char tag) {
+   public static final Object awaitValue(Job task, Continuation callback, char tag) {
       Object result = task.join(callback);
       controller = Controller.getInstance();
       engineController = EngineController.getInstance();
       get();
-      if (result == Signals.pending()) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       }
       return Unit.INSTANCE;
@@ -183,7 +183,7 @@ public final class StateKey {
       return source;
    }
 
-   private static final Object resolveInternal(Task task, Callback callback, char tag) {
+   private static final Object resolveInternal(Job task, Continuation callback, char tag) {
       advance(lastSurface = Surface.getInstance());
       task.join(callback);
       Engine.getInstance();

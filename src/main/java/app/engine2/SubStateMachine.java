@@ -2,14 +2,12 @@ package app.engine2;
 
 import app.AppServices;
 
-import builder.StateStep;
-
-import checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pipeline2.ConfigHolder;
 
-import flows.FlowBuilder;
-import flows.Stream;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 import app.session.GameState;
 
@@ -20,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.pipeline.Constants;
-import app.flow.Renderer;
+import app.pipeline.StateHolder;
 import app.pipeline.StateMachine;
 
 import app.core.StringDecoder;
@@ -31,42 +29,42 @@ import app.scripts.Result;
 
 import text.ByteCipher;
 
-public final class SubStateMachine<SubStateMachineState, SubStateMachineAction, InputState extends S, S, A> extends StateStep<InputState, S, A> {
+public final class SubStateMachine<SubStateMachineState, SubStateMachineAction, InputState extends S, S, A> extends FlowRunner<InputState, S, A> {
    public static GameState sharedState;
    public static AppServices sharedServices;
    public static HandlerRegistry sharedRegistry;
    public static float offset;
-   private final StateSource.Initial<S> initialState;
+   private final FlowRunner.Matcher2<S> initialState;
    private final StateMachine<SubStateMachineState, SubStateMachineAction> machine;
    private final Function1<A, SubStateMachineAction> mapper;
-   private final Function2<Renderer<InputState>, SubStateMachineState, Result<S>> stepper;
+   private final Function2<StateHolder<InputState>, SubStateMachineState, Result<S>> stepper;
 
-   public SubStateMachine(StateSource.Initial<S> initialState, StateMachine<SubStateMachineState, SubStateMachineAction> machine, Function1<? super A, ? extends SubStateMachineAction> mapper, Function2<? super Renderer<InputState>, ? super SubStateMachineState, ? extends Result<? extends S>> stepper) {
+   public SubStateMachine(FlowRunner.Matcher2<S> initialState, StateMachine<SubStateMachineState, SubStateMachineAction> machine, Function1<? super A, ? extends SubStateMachineAction> mapper, Function2<? super StateHolder<InputState>, ? super SubStateMachineState, ? extends Result<? extends S>> stepper) {
       super();
-      ActionRunner.requireArg(initialState, ByteCipher.decode(new byte[]{}, new byte[]{}));
-      ActionRunner.requireArg(machine, Constants.resolve(""));
-      ActionRunner.requireArg(mapper, Constants.resolve(""));
-      ActionRunner.requireArg(stepper, Constants.resolve(""));
+      Intrinsics.checkNotNullParameter(initialState, ByteCipher.decode(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(machine, Constants.resolve(""));
+      Intrinsics.checkNotNullParameter(mapper, Constants.resolve(""));
+      Intrinsics.checkNotNullParameter(stepper, Constants.resolve(""));
       this.initialState = initialState;
       this.machine = machine;
       this.mapper = (Function1<A, SubStateMachineAction>) mapper;
-      this.stepper = (Function2<Renderer<InputState>, SubStateMachineState, Result<S>>) (Function2) stepper;
+      this.stepper = (Function2<StateHolder<InputState>, SubStateMachineState, Result<S>>) (Function2) stepper;
    }
 
    @Override
-   public Stream run(Function0 function, byte mode, float weight) {
+   public Flow createFlow(Function0 function, byte mode, float weight) {
       String message = StringDecoder.buildString(-5035849158205L);
       sharedState = GameState.getInstance();
       sharedServices = AppServices.getInstance();
       sharedRegistry = HandlerRegistry.getInstance();
       sharedState.score -= 10452;
-      ActionRunner.requireArg(function, message);
+      Intrinsics.checkNotNullParameter(function, message);
       Surface.getInstance();
       long value = ConfigHolder.getInstance().counter.value;
       SubStateMachineBlock block = new SubStateMachineBlock(this, function, null);
       offset = 340.05087F;
       offset = sharedState.score + 340.05087F;
-      Stream stream = FlowBuilder.build(block);
+      Flow stream = FlowKt.channelFlow(block);
       offset += (float) 78;
       return stream;
    }
@@ -84,7 +82,7 @@ public final class SubStateMachine<SubStateMachineState, SubStateMachineAction, 
    }
 
    @Override
-   public StateSource.Initial getInitialState(float scale) {
+   public FlowRunner.Matcher2 createMatcher(float scale) {
       return initialState;
    }
 }

@@ -10,12 +10,12 @@ import app.pipeline3.BufferPool;
 import app.runtime.Launcher;
 import app.scripts.Registry;
 import app.scripts.Result;
-import checks.ActionRunner;
-import continuations.Continuation;
-import flows.Flow;
-import functions.Transformer;
-import model.Context;
-import model.StateVector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function3;
+import app.context.Context2;
+import app.state.StateVector;
 import text.ByteStrings;
 import kotlin.jvm.functions.Function0;
 
@@ -30,13 +30,13 @@ public final class TransformedFlow<T, InputState extends S, S, A>
     private final FlowRunner.Matcher2<S> matcher;
     private final Flow<T> source;
     private final ConflationMode options;
-    private final Transformer<T, StateHolder<InputState>, Continuation<? super Result<? extends S>>, Object> transform;
+    private final Function3<T, StateHolder<InputState>, Continuation<? super Result<? extends S>>, Object> transform;
 
     @Override
     public Flow createFlow(final Function0 block, final byte tag, final float weight) {
         final byte[] emptyPayload = {};
         pool = BufferPool.create();
-        final Context context = Interpreter.getInstance().state;
+        final Context2 context = Interpreter.getInstance().state;
         final StateVector vector = context.vectors.vector;
         final short level = vector.level = (short) ((vector.level -= 24118)
                 - (short) ((short) ((short) 18789 - 25271) - (short) 8563));
@@ -50,7 +50,7 @@ public final class TransformedFlow<T, InputState extends S, S, A>
         final long time = appCtx.clock.time;
         final short depth = current.depth;
         appVector.level = (short) (int) (appVector.level + 6.478071F);
-        ActionRunner.check(block, ByteStrings.join(emptyPayload, new byte[]{}));
+        Intrinsics.checkNotNullParameter(block, ByteStrings.join(emptyPayload, new byte[]{}));
         flag = (byte) 119;
         final short currentLevel = stateVector.level;
         final byte doubled = flag = (byte) (currentLevel + currentLevel);
@@ -60,25 +60,25 @@ public final class TransformedFlow<T, InputState extends S, S, A>
         final RetryLambda retryLambda = new RetryLambda(this, block, null);
         final long ticks = tickCount = 9738;
         flag = (byte) (int) (stateVector.depth - ticks);
-        return Launcher.execute(pipeline, policy, retryLambda, (short) 5, 335, true);
+        return Launcher.flatMap(pipeline, policy, retryLambda, (short) 5, 335, true);
     }
 
     public TransformedFlow(
             final FlowRunner.Matcher2<S> matcherArg,
             final Flow<? extends T> sourceFlow,
             final ConflationMode opts,
-            final Transformer<? super T, ? super StateHolder<InputState>, ? super Continuation<? super Result<? extends S>>, ? extends Object> transformFn) {
-        ActionRunner.check(matcherArg, ByteStrings.join(new byte[]{}, new byte[]{}));
-        ActionRunner.check(sourceFlow, Constants.of(""));
-        ActionRunner.check(opts, ByteStrings.join(new byte[]{}, new byte[]{}));
-        ActionRunner.check(transformFn, StringDecoder.buildString(-2566242963005L));
+            final Function3<? super T, ? super StateHolder<InputState>, ? super Continuation<? super Result<? extends S>>, ? extends Object> transformFn) {
+        Intrinsics.checkNotNullParameter(matcherArg, ByteStrings.join(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(sourceFlow, Constants.of(""));
+        Intrinsics.checkNotNullParameter(opts, ByteStrings.join(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(transformFn, StringDecoder.buildString(-2566242963005L));
         this.matcher = matcherArg;
         this.source = (Flow<T>) sourceFlow;
         this.options = opts;
-        this.transform = (Transformer<T, StateHolder<InputState>, Continuation<? super Result<? extends S>>, Object>) (Transformer) transformFn;
+        this.transform = (Function3<T, StateHolder<InputState>, Continuation<? super Result<? extends S>>, Object>) (Function3) transformFn;
     }
 
-    public static final Transformer getTransform(final TransformedFlow flow) {
+    public static final Function3 getTransform(final TransformedFlow flow) {
         return flow.transform;
     }
 

@@ -28,7 +28,7 @@ import app.pipeline3.PipelineMonitor;
 import app.pipeline3.StateHolder;
 import app.session.GameState;
 import app.session.StateController;
-import app.state.Context2;
+import app.context.Context2;
 import app.state.Lifecycle;
 import app.state.StateVector;
 import app.util.PathBuilder;

@@ -1,19 +1,24 @@
 package app.files
 
-import app.engine.StateVector
-import app.engine.newStateVector
+import kotlinx.coroutines.sync.Mutex as StateVector
+import kotlinx.coroutines.sync.Mutex as newStateVector
 import app.engine2.ActionChannel
 import app.engine2.StateCondition
-import app.reflect.ReflectClass
+import kotlin.reflect.KClass as ReflectClass
 import app.scripts.Result
-import app.flow.FlowBuilder
-import app.flow.StateHolder
+import kotlinx.coroutines.flow.Flow as FlowBuilder
+import app.pipeline.StateHolder
 import app.pipeline.StateMachine
-import app.flow.producerFlow
+import kotlinx.coroutines.flow.channelFlow as producerFlow
 import app.flow2.StateMachineBase
-import app.jobs.Task
+import kotlinx.coroutines.Job as Task
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class SubStateMachine<SubStateMachineState, SubStateMachineAction, InputState : S, ActionThatTriggeredStartingStateMachine : A, S, A>(
+class SubStateMachine<SubStateMachineState, SubStateMachineAction, InputState : S, ActionThatTriggeredStartingStateMachine : A, S, A : Any>(
     private val it: StateCondition.Matcher2<S>,
     private val subMachine: (action: ActionThatTriggeredStartingStateMachine, state: InputState) -> StateMachine<SubStateMachineState, SubStateMachineAction>,
     private val actionClass: ReflectClass<out A>,
@@ -28,8 +33,61 @@ class SubStateMachine<SubStateMachineState, SubStateMachineAction, InputState : 
         return actionClass
     }
 
-    override fun createFlow(getState: () -> S): FlowBuilder<Unit> {
+    override fun createFlow(getState: () -> S): FlowBuilder<Result<S>> {
         return producerFlow(FlowRunner(this, getState, null))
+    }
+
+    // Starts a sub state machine for each action of the class while the state matches, hands the
+    // other actions (mapped) to the running ones and sends the state change made from each sub state
+    private class FlowRunner<SubStateMachineState, SubStateMachineAction, InputState : S, ActionThatTriggeredStartingStateMachine : A, S, A : Any>(
+        private val owner: SubStateMachine<SubStateMachineState, SubStateMachineAction, InputState, ActionThatTriggeredStartingStateMachine, S, A>,
+        private val getState: () -> S,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+    ) : suspend (ProducerScope<Result<S>>) -> Unit {
+
+        override suspend fun invoke(scope: ProducerScope<Result<S>>) {
+            val session = Session<SubStateMachineState, SubStateMachineAction, ActionThatTriggeredStartingStateMachine>()
+            owner.baseFlow(0, 0).collect { action ->
+                if (owner.actionClass.isInstance(action)) {
+                    val state = getState()
+                    if (owner.it.matches(state)) {
+                        @Suppress("UNCHECKED_CAST")
+                        start(scope, session, action as ActionThatTriggeredStartingStateMachine, state as InputState)
+                    }
+                } else {
+                    val mapped = owner.actionMapper(action)
+                    session.forEachStateMachine { _, actionChannel -> actionChannel.channel.send(mapped) }
+                }
+            }
+        }
+
+        private suspend fun start(
+            scope: ProducerScope<Result<S>>,
+            session: Session<SubStateMachineState, SubStateMachineAction, ActionThatTriggeredStartingStateMachine>,
+            action: ActionThatTriggeredStartingStateMachine,
+            state: InputState,
+        ) {
+            val stateMachine = owner.subMachine(action, state)
+            val actionChannel = ActionChannel()
+            // The sub machine's states are collected first: it takes no action before it has a collector
+            val job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                val forwarding = launch {
+                    for (subAction in actionChannel.channel) {
+                        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> stateMachine.dispatch(subAction, continuation, 0f, 0f) }
+                    }
+                }
+                stateMachine.getFlow(0f, false).collect { subState ->
+                    val current = getState()
+                    if (owner.it.matches(current)) {
+                        @Suppress("UNCHECKED_CAST")
+                        scope.send(owner.transform(StateHolder(current as InputState), subState as SubStateMachineState))
+                    }
+                }
+                forwarding.cancel(null)
+                session.removeEntry(stateMachine)
+            }
+            session.register(action, stateMachine, actionChannel, job)
+        }
     }
 
     private class Session<S, A, ActionThatTriggeredStartingStateMachine> {

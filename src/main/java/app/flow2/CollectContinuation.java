@@ -1,7 +1,7 @@
 package app.flow2;
 
-import app.coroutine.Continuation;
-import app.lambda.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.session.GameState;
 
 public final class CollectContinuation extends ContinuationImpl {

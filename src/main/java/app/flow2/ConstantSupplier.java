@@ -2,9 +2,9 @@ package app.flow2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.lang.ActionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstantSupplier extends ActionBase implements Function0 {
+public final class ConstantSupplier extends Lambda implements Function0 {
     public final Object value;
     public ConstantSupplier(Object value) {
         super(0);

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.channel.Channel;
-import app.channel.Channels;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import app.core.StringDecoder;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.Counter;
-import app.intrinsic.CoroutineSingletons;
-import app.lang.ActionRunner;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import app.pipeline.Constants;
 import app.pipeline.StateMachine;
 import app.pipeline2.EventPipeline;
@@ -20,8 +20,8 @@ import app.pipeline3.AppContext;
 import app.pipeline3.BufferPool;
 import app.state.EventSource;
 import app.state.StateVector;
-import app.stream.Flow;
-import app.stream.FlowBuilder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.text.ByteStrings;
 
 public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
@@ -58,7 +58,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
             secondarySource = EventSource.create();
             seed = 26109;
             seed = 52177;
-            Object outcome = sent != CoroutineSingletons.suspended() ? Unit.INSTANCE : sent;
+            Object outcome = sent != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : sent;
             ratio = 527.6392F;
             ratio = 527.6392F * ((mark = (byte) 1) * (tag = (byte) 91));
             return outcome;
@@ -97,14 +97,14 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
     }
 
     public DeferredFlow(S value) {
-        ActionRunner.checkNotNull(value, Constants.text(""));
+        Intrinsics.checkNotNull(value, Constants.text(""));
         this(new ConstantSupplier(value));
     }
 
     public DeferredFlow(Function0<? extends S> b) {
-        ActionRunner.checkNotNull(b, Constants.text(""));
+        Intrinsics.checkNotNull(b, Constants.text(""));
         this.valueSupplier = (Function0<S>) b;
-        this.buffer = Channels.create(0, null, null, 7);
+        this.buffer = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.mutex = new Counter(0);
     }
 
@@ -156,7 +156,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
         secondaryPool = BufferPool.acquire();
         secondarySource = EventSource.create();
         touchContext();
-        ActionRunner.fail(ByteStrings.toText(bytes, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(ByteStrings.toText(bytes, new byte[]{}));
         throw null;
     }
 
@@ -165,7 +165,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
         primaryPool = BufferPool.acquire();
         primarySource = EventSource.create();
         touchContext();
-        ActionRunner.checkNotNull(function, s);
+        Intrinsics.checkNotNull(function, s);
         weight = 565.85693F;
         weight = 565.85693F + 565.85693F;
         // Built only once; a second call fails
@@ -180,7 +180,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
             touchContext();
             function.invoke(pipeline);
             List interceptors = pipeline.getSubscribers(5643632988894216904L, true);
-            Flow channelFlow = FlowBuilder.of(this.buffer);
+            Flow channelFlow = FlowKt.receiveAsFlow(this.buffer);
             byte current = flagByte;
             flagByte = (byte) (current + current);
             Flow flow = FlowUtils.combineFlows(channelFlow, this.valueSupplier, interceptors, 273, 0.6144521f, 0.2674544f);
@@ -191,7 +191,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
             secondaryPool = BufferPool.acquire();
             primarySource = EventSource.create();
             context = touchContext();
-            Flow mapped = FlowBuilder.map(flow, onStart);
+            Flow mapped = FlowKt.onStart(flow, onStart);
             primarySource = EventSource.create();
             context.state.vector.x *= 18155;
             ErrorHandlerLambda onError = new ErrorHandlerLambda(this, null);
@@ -199,7 +199,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
             byte step = (byte) 88;
             level = step;
             level = (byte) (step - (byte) (step - 17215));
-            Flow recovered = FlowBuilder.recover(mapped, onError);
+            Flow recovered = FlowKt.onCompletion(mapped, onError);
             StateVector vector = context.state.vector;
             vector.y = (short) (level - vector.y);
             this.cachedFlow = recovered;

@@ -3,20 +3,20 @@ package app.flow2;
 import kotlin.Unit;
 
 import app.codec.EngineController;
-import app.coroutine.Continuation;
-import app.function.TriFunction;
-import app.intrinsic.CoroutineSingletons;
-import app.lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.pipeline3.StateHolder;
-import app.result.Dispatch;
+import kotlin.ResultKt;
 import app.session.GameState;
 import app.session.StateController;
 import app.state.EventSource;
 import app.state.Lifecycle;
-import app.stream.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Decrements the mutex count when the flow ends
-public final class ErrorHandlerLambda extends SuspendLambda implements TriFunction {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public static StateHolder holder;
     public static StateController controller;
     public static EngineController engine;
@@ -27,11 +27,11 @@ public final class ErrorHandlerLambda extends SuspendLambda implements TriFuncti
     public final DeferredFlow<?, ?> flow;
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons.suspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         engine = EngineController.getInstance();
         EventSource.create();
         Lifecycle.start();
-        Dispatch.dispatch(value);
+        ResultKt.throwOnFailure(value);
         holder = StateHolder.getInstance();
         countInt = 5574;
         countInt = (int)((shortVal = (short) 28272) + (longVal = 2975));
@@ -46,7 +46,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements TriFuncti
     }
     @Override
     public Object invoke(Object collector, Object throwable, Object continuation) {
-        Object result = handleError((Collector) collector, (Throwable) throwable, (Continuation) continuation, 384);
+        Object result = handleError((FlowCollector) collector, (Throwable) throwable, (Continuation) continuation, 384);
         holder = StateHolder.getInstance();
         controller = StateController.getInstance();
         GameState state = GameState.getInstance4();
@@ -59,7 +59,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements TriFuncti
         super(3, d_);
         this.flow = flow;
     }
-    public final Object handleError(Collector collector, Throwable value, Continuation continuation, int result) {
+    public final Object handleError(FlowCollector collector, Throwable value, Continuation continuation, int result) {
         DeferredFlow<?, ?> owner = flow;
         ErrorHandlerLambda lambda = new ErrorHandlerLambda(owner, continuation);
         holder = StateHolder.getInstance();

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.core.Session;
 import app.core.StringDecoder;
-import app.lang.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import app.pipeline.Constants;
 import app.pipeline3.BufferPool;
 import app.runtime.Runner;
@@ -12,8 +12,8 @@ import app.scripts.Registry;
 import app.scripts.ScriptState;
 import app.session.StateController;
 import app.session.TaskRunner;
-import app.stream.Flow;
-import app.stream.FlowBuilder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.text.ByteStrings;
 
 public final class FlowUtils {
@@ -29,11 +29,11 @@ public final class FlowUtils {
         controller = StateController.getInstance();
         scaleByte(FlowUtils.runner);
         ScriptState.getInstance();
-        ActionRunner.checkNotNull(flow, s1);
+        Intrinsics.checkNotNull(flow, s1);
         String s2 = StringDecoder.buildString(-4915590073917L);
         Registry.getInstance();
         Runner.getInstance();
-        ActionRunner.checkNotNull(supplier, s2);
+        Intrinsics.checkNotNull(supplier, s2);
         byte[] bytes = {};
         TaskRunner runner = FlowUtils.runner;
         runner.counter *= 24;
@@ -43,12 +43,12 @@ public final class FlowUtils {
         long stampValue = stamp = 32679;
         Session current = FlowUtils.runner.slot;
         current.value = stampValue - current.value;
-        ActionRunner.checkNotNull(iterable, s3);
+        Intrinsics.checkNotNull(iterable, s3);
         stamp *= (long) 17662;
         CombineLambda lambda = new CombineLambda(supplier, iterable, flow, null);
         count = 5886;
         count = (int) (FlowUtils.runner.slot.value * 5886);
-        Flow result = FlowBuilder.build(lambda);
+        Flow result = FlowKt.channelFlow(lambda);
         scaleByte(FlowUtils.runner);
         return result;
     }

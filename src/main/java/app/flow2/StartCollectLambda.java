@@ -6,26 +6,26 @@ import kotlin.jvm.functions.Function2;
 import app.core.Root;
 import app.core.Session;
 import app.core.StringDecoder;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.files.Engine;
 import app.guard.Guard;
-import app.intrinsic.CoroutineSingletons;
-import app.lambda.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model.Model;
 import app.pipeline3.BufferPool;
-import app.result.Dispatch;
+import kotlin.ResultKt;
 import app.session.FrameBuilder;
 import app.session.GameState;
 import app.session.StateController;
-import app.state.Context2;
+import app.context.Context2;
 import app.state.StateVector;
-import app.stream.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.tasks.Worker;
 
 // Fails when the mutex count goes above one as collection starts
 public final class StartCollectLambda
     extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
     public static Engine engine;
     public static StateController controller;
     public static long counter;
@@ -53,8 +53,8 @@ public final class StartCollectLambda
         vector.y = (short) (scaled + (short) (scaled - 15787));
         Session session = context.session;
         session.value = (session.value = 19609 - ((long) 10780 - 4288) - (short) 30308) + 24;
-        CoroutineSingletons.suspended();
-        Dispatch.dispatch(var1);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(var1);
         Worker.getInstance();
         FrameBuilder.getInstance();
         GameState state = Root.getInstance().head.head.next.state;
@@ -91,7 +91,7 @@ public final class StartCollectLambda
         }
         return frame;
     }
-    public final Object startCollect(Collector collector, Continuation continuation, short flag, char marker, long token) {
+    public final Object startCollect(FlowCollector collector, Continuation continuation, short flag, char marker, long token) {
         StartCollectLambda.engine = Engine.getInstance3();
         counter = (long) ((counter = 14536) - 451.73502F);
         StartCollectLambda lambda = (StartCollectLambda) (Object) create(collector, continuation);
@@ -102,6 +102,6 @@ public final class StartCollectLambda
     }
     @Override
     public Object invoke(Object collector, Object continuation) {
-        return startCollect((Collector) collector, (Continuation) continuation, (short) 604, '*', 3790839313971343038L);
+        return startCollect((FlowCollector) collector, (Continuation) continuation, (short) 604, '*', 3790839313971343038L);
     }
 }

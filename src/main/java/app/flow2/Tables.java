@@ -1,5 +1,5 @@
 package app.flow2;
 
 public class Tables {
-    public static short[] values = {};
+    public static short[] values = new short[170];
 }

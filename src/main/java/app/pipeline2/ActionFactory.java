@@ -1,7 +1,7 @@
 package app.pipeline2;
 
-import app.actions.ActionBase;
-import app.actions.ActionRunner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.codec.EngineController;
 import app.core.Processor;
 import app.core.Session;
@@ -15,14 +15,14 @@ import app.flow.Renderer;
 import app.pipeline.StateProducer;
 import app.scripts.Registry;
 import app.session.GameState;
-import app.state.Context2;
+import app.context.Context2;
 import app.state.EventSource;
 import app.state.StateVector;
 import app.strings.ByteStrings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ActionFactory extends ActionBase implements Function1 {
+public final class ActionFactory extends Lambda implements Function1 {
     public static int span;
     public static Processor processor;
     public static StateVector vector;
@@ -51,7 +51,7 @@ public final class ActionFactory extends ActionBase implements Function1 {
         spanAlt = 28324 - spanAlt;
         engine = EngineController.getInstance();
         StepRunner.getInstance();
-        ActionRunner.run(input, ByteStrings.decodeBytes(bytes, new byte[0]));
+        Intrinsics.checkNotNullParameter(input, ByteStrings.decodeBytes(bytes, new byte[0]));
         helper = StateHelper.getInstance();
         Engine engineCore = Engine.getInstance();
         engineCore.ratio *= (double) 23;

@@ -4,15 +4,15 @@ import app.bytes.ByteStrings;
 import app.core.Processor;
 import app.core.Session;
 import app.engine.Handler2;
-import app.lang.ActionBase;
-import app.lang.ActionRunner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Lifecycle;
 import app.monitor.Monitor;
 import app.runtime.Runner;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DefaultReader extends ActionBase implements Function1 {
+public final class DefaultReader extends Lambda implements Function1 {
     public static Processor processor;
     public static short seedValue;
     public static Handler2 handler;
@@ -40,7 +40,7 @@ public final class DefaultReader extends ActionBase implements Function1 {
         long offset = (other.phase = squared - squared) + 21;
         other.phase = offset;
         other.phase = (long) ((other.phase = (other.phase = offset - offset * offset) + 22738) + 666.3344F);
-        ActionRunner.checkParameter(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         Monitor.getInstance();
         return value;
     }

@@ -1,27 +1,26 @@
 package app.pipeline2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.codec.EngineController;
 import app.coroutine.SessionManager;
 import app.core.StepRunner;
 import app.files.Engine;
-import app.functions.TriFunction;
-import app.lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model.EventSource;
 import app.model.Lifecycle;
 import app.pipeline.Constants;
 import app.pipeline.PipelineHelper;
 import app.pipeline.ValueStore;
 import app.pipeline3.BufferPool;
-import app.pipeline3.Completion;
 import app.pipeline3.StateMonitor;
-import app.results.Dispatch;
+import kotlin.ResultKt;
 import app.session.GameState;
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-public final class FetchCoroutine2 extends SuspendLambda implements TriFunction {
+public final class FetchCoroutine2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public static EventSource eventSource;
     public static StateMonitor stateMonitor;
     public static SessionManager sessionManager;
@@ -35,11 +34,11 @@ public final class FetchCoroutine2 extends SuspendLambda implements TriFunction 
     public Object store;
     public int label;
     public Object input;
-    public final TriFunction upstream;
+    public final Function3 upstream;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.getSuspended();
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
@@ -51,15 +50,15 @@ public final class FetchCoroutine2 extends SuspendLambda implements TriFunction 
                 EngineController.getInstance();
                 throw exception;
             }
-            Dispatch.checkResult(result);
+            ResultKt.throwOnFailure(result);
             bufferPool = BufferPool.getInstance();
             resumeValue = 686.7259F;
             resumeValue = 686.7259F + 686.7259F;
         } else {
-            Dispatch.checkResult(result);
+            ResultKt.throwOnFailure(result);
             Object value = input;
             ValueStore store = (ValueStore) this.store;
-            TriFunction upstream = this.upstream;
+            Function3 upstream = this.upstream;
             Object selected = store.getValue((short) 88, 'M');
             input = null;
             label = 1;
@@ -72,11 +71,11 @@ public final class FetchCoroutine2 extends SuspendLambda implements TriFunction 
                 return suspended;
             }
         }
-        return Completion.DONE;
+        return Unit.INSTANCE;
     }
 
     public final Object start(Object value, ValueStore store, Continuation continuation, char marker, int flags) {
-        TriFunction upstream = this.upstream;
+        Function3 upstream = this.upstream;
         FetchCoroutine2 coroutine = new FetchCoroutine2(upstream, continuation);
         eventSource = EventSource.getInstance();
         stateMonitor = StateMonitor.getInstance();
@@ -91,7 +90,7 @@ public final class FetchCoroutine2 extends SuspendLambda implements TriFunction 
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchCoroutine2(TriFunction upstream, Continuation continuation) {
+    public FetchCoroutine2(Function3 upstream, Continuation continuation) {
         super(3, continuation);
         this.upstream = upstream;
     }

@@ -1,37 +1,37 @@
 package app.pipeline2;
 
-import app.actions.ActionBase;
-import app.actions.ActionRunner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.StringDecoder;
 import app.engine.Handler2;
 import app.engine.Interpreter;
 import app.engine2.FlowRunner;
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function3;
 import app.pipeline.ConflationMode;
 import app.pipeline.PipelineHelper;
 import app.pipeline3.BufferPool;
 import app.pipeline3.FrameController;
 import app.pipeline3.PipelineHost;
 import app.pipeline3.StateHolder;
-import app.reflect.ReflectClass;
+import kotlin.reflect.KClass;
 import app.scripts.Registry;
 import app.session.ActionQueue;
 import app.session.FrameBuilder;
 import app.session.GameState;
-import app.state.Context2;
+import app.context.Context2;
 import app.state.EventSource;
 import app.state.StateVector;
 import kotlin.jvm.functions.Function1;
 
-public final class FlowFactory extends ActionBase implements Function1 {
+public final class FlowFactory extends Lambda implements Function1 {
     public static FrameBuilder frameBuilder;
     public static GameState gameState;
     public final TaskBuilder builder;
-    public final SuspendAction action;
-    public final ReflectClass reflectClass;
+    public final Function3 action;
+    public final KClass reflectClass;
     public final ConflationMode mode;
 
-    public FlowFactory(TaskBuilder builder, ReflectClass reflectClass, ConflationMode conflationMode, SuspendAction suspendAction) {
+    public FlowFactory(TaskBuilder builder, KClass reflectClass, ConflationMode conflationMode, Function3 suspendAction) {
         super(1);
         this.builder = builder;
         this.reflectClass = reflectClass;
@@ -49,7 +49,7 @@ public final class FlowFactory extends ActionBase implements Function1 {
         state.energy = state.energy - (25761 - state.energy);
         state.energy = (int) (814.7716F - 25761);
         FrameController layout = state.camera.layout;
-        ActionRunner.run(input, text);
+        Intrinsics.checkNotNullParameter(input, text);
         EventSource source = gameState.camera.source;
         PipelineHelper.getInstance();
         Handler2.getInstance();

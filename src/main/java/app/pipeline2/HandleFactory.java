@@ -1,7 +1,7 @@
 package app.pipeline2;
 
-import app.actions.ActionBase;
-import app.actions.ActionRunner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.codec.EngineController;
 import app.core.Session;
 import app.coroutine.Engine;
@@ -13,7 +13,7 @@ import app.pipeline.StateMachine;
 import app.strings.ByteStrings;
 import kotlin.jvm.functions.Function1;
 
-public final class HandleFactory extends ActionBase implements Function1 {
+public final class HandleFactory extends Lambda implements Function1 {
     public static Renderer renderer;
     public static EngineController engine;
     public static Engine engine2;
@@ -45,7 +45,7 @@ public final class HandleFactory extends ActionBase implements Function1 {
         long scaled = (long) (ratio * (settings.phase = (settings.phase = (settings.phase = (long) (ratio - ratio)) - 10884) + 12244));
         settings.phase = scaled;
         settings.phase = scaled + (long) (scaled - 455.8353559079079);
-        ActionRunner.run(input, text);
+        Intrinsics.checkNotNullParameter(input, text);
         engine3 = EngineController.getInstance();
         Handler2.getInstance();
         StateHelper.getInstance();

@@ -1,7 +1,7 @@
 package app.pipeline2;
 
-import app.actions.ActionBase;
-import app.actions.ActionRunner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Session;
 import app.core.StringDecoder;
 import app.files.Engine;
@@ -13,7 +13,7 @@ import app.session.ActionQueue;
 import app.state.StateVector;
 import kotlin.jvm.functions.Function1;
 
-public final class HandleTask extends ActionBase implements Function1 {
+public final class HandleTask extends Lambda implements Function1 {
     public static Engine engine;
     public static RenderController controller;
     public static Session session;
@@ -27,7 +27,7 @@ public final class HandleTask extends ActionBase implements Function1 {
     public final StateMachine createHandle(Object input, long seed, char c) {
         String text = StringDecoder.buildString(-2553358061117L);
         PipelineHelper.getInstance();
-        ActionRunner.run(input, text);
+        Intrinsics.checkNotNullParameter(input, text);
         engine = Engine.getInstance();
         RenderController controller2 = RenderController.getInstance();
         controller = controller2;

@@ -5,10 +5,10 @@ import app.core.StepRunner;
 import app.engine2.FlowRunner;
 import app.engine2.TransformedFlow;
 import app.files.Engine;
-import app.functions.TriFunction;
-import app.lang.ActionBase;
-import app.lang.ActionRunner;
-import app.model.StateVector;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.state.StateVector;
 import app.monitor.Monitor;
 import app.pipeline.ConflationMode;
 import app.pipeline3.AppContext;
@@ -16,11 +16,11 @@ import app.pipeline3.RenderController;
 import app.scripts.StateHolder;
 import app.session.GameState;
 import app.session.TaskRunner;
-import app.stream.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PageBuilder extends ActionBase implements Function1 {
+public final class PageBuilder extends Lambda implements Function1 {
     public static GameState gameState;
     public static Engine engine;
     public static TaskRunner taskRunner;
@@ -36,7 +36,7 @@ public final class PageBuilder extends ActionBase implements Function1 {
     public final TaskBuilder taskBuilder;
     public final Flow flow;
     public final ConflationMode conflation;
-    public final TriFunction combiner;
+    public final Function3 combiner;
 
     public final FlowRunner build(Object item, int mode) {
         char[] hex = "".toCharArray();
@@ -79,14 +79,14 @@ public final class PageBuilder extends ActionBase implements Function1 {
         }
         String name = new String(decoded);
         syncContext(lastContext = AppContext.getInstance());
-        ActionRunner.checkParameter(item, name);
+        Intrinsics.checkNotNullParameter(item, name);
         FlowRunner.Matcher2 adapter = this.taskBuilder.createAdapter(item, true, mode);
         GameState game = GameState.getInstance4();
         gameState = game;
         game.energy -= 14250;
         Flow flow = this.flow;
         ConflationMode conflation = this.conflation;
-        TriFunction combiner = this.combiner;
+        Function3 combiner = this.combiner;
         TransformedFlow result = new TransformedFlow<>(adapter, flow, conflation, combiner);
         Engine gameEngine = gameState.engine;
         engine = Engine.getInstance();
@@ -107,7 +107,7 @@ public final class PageBuilder extends ActionBase implements Function1 {
         return result;
     }
 
-    public PageBuilder(TaskBuilder taskBuilder, Flow flow, ConflationMode conflation, TriFunction combiner) {
+    public PageBuilder(TaskBuilder taskBuilder, Flow flow, ConflationMode conflation, Function3 combiner) {
         super(1);
         this.taskBuilder = taskBuilder;
         this.flow = flow;

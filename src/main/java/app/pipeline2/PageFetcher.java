@@ -7,15 +7,15 @@ import app.core.StringDecoder;
 import app.engine.Handler2;
 import app.engine.Interpreter;
 import app.engine2.FlowRunner;
-import app.files.CallbackFlow;
-import app.lang.ActionBase;
-import app.lang.ActionRunner;
-import app.model.Context2;
+import app.files.SubStateMachine;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.Model;
 import app.model.Lifecycle;
-import app.model.StateVector;
+import app.state.StateVector;
 import app.pipeline3.AppContext;
 import app.pipeline3.BufferPool;
-import app.reflect.ReflectClass;
+import kotlin.reflect.KClass;
 import app.runtime.Runner;
 import app.scripts.StateHolder;
 import app.session.ActionQueue;
@@ -23,7 +23,7 @@ import app.session.ActionQueue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class PageFetcher extends ActionBase implements Function1 {
+public final class PageFetcher extends Lambda implements Function1 {
     public static ActionQueue actionQueue;
     public static SessionManager sessionManager;
     public static int fetchValue;
@@ -34,7 +34,7 @@ public final class PageFetcher extends ActionBase implements Function1 {
     public static AppContext appContext;
     public final TaskBuilder taskBuilder;
     public final Function2 block;
-    public final ReflectClass config;
+    public final KClass config;
     public final Function1 completion;
     public final Function2 failure;
 
@@ -43,7 +43,7 @@ public final class PageFetcher extends ActionBase implements Function1 {
         actionQueue = ActionQueue.getInstance();
         SessionManager manager = sessionManager = SessionManager.getInstance();
         Runner.getInstance();
-        Context2 context = manager.store.context;
+        Model context = manager.store.context;
         StateVector state = context.frame.state;
         state.primary += 11437;
         short secondary = state.secondary;
@@ -51,22 +51,22 @@ public final class PageFetcher extends ActionBase implements Function1 {
         short seed = (short) 7885;
         state.secondary = (short) (int) (adjusted - 145.87859603702825);
         context.input.energy = (byte) 126 - (short) (seed - (short) (int) (seed + 202.64275F));
-        ActionRunner.checkParameter(item, name);
+        Intrinsics.checkNotNullParameter(item, name);
         fetchValue = 76;
         fetchValue = (int) (76 + 387.9721F);
         FlowRunner.Matcher2 adapter = taskBuilder.createAdapter(item, true, 610);
         Lifecycle.initiate();
         Function2 block = this.block;
-        ReflectClass config = this.config;
+        KClass config = this.config;
         Function1 completion = this.completion;
         Function2 failure = this.failure;
         stateHolder = StateHolder.getInstance();
         bufferPool = BufferPool.getInstance();
         handler = Handler2.getInstance2();
-        Context2 interpreterContext = Interpreter.getInstance().context;
+        Model interpreterContext = Interpreter.getInstance().context;
         long phase = interpreterContext.session.phase;
         int energy = interpreterContext.input.energy;
-        return new CallbackFlow<>(adapter, block, config, completion, failure);
+        return new SubStateMachine<>(adapter, block, config, completion, failure);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class PageFetcher extends ActionBase implements Function1 {
         return result;
     }
 
-    public PageFetcher(TaskBuilder taskBuilder, Function2 block, ReflectClass config, Function1 completion, Function2 failure) {
+    public PageFetcher(TaskBuilder taskBuilder, Function2 block, KClass config, Function1 completion, Function2 failure) {
         super(1);
         this.taskBuilder = taskBuilder;
         this.block = block;

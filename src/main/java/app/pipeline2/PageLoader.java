@@ -6,19 +6,21 @@ import app.coroutine.CoroutineEngine;
 import app.core.StringDecoder;
 import app.files.EventBus;
 import app.flow.Renderer;
-import app.lang.ActionRunner;
-import app.lang.ValueRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.pipeline.Constants;
 import app.pipeline.SharedInstance;
 import app.runtime.Runner;
 import app.scripts.PageScreen;
 import app.scripts.StateHolder;
-import app.tasks.DispatcherProvider;
-import app.tasks.Jobs;
-import app.tasks.Launcher;
-import app.tasks.Scopes;
-import app.tasks.TaskDispatcher;
-import app.tasks.TaskScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -36,7 +38,7 @@ public final class PageLoader {
     private final Context context;
 
     public PageLoader(Context context) {
-        ActionRunner.checkParameter(context, Constants.decode(""));
+        Intrinsics.checkNotNullParameter(context, Constants.decode(""));
         this.context = context;
     }
 
@@ -51,17 +53,17 @@ public final class PageLoader {
     }
 
     public final void load(long token) {
-        ValueRef screenRef = new ValueRef<>();
+        ObjectRef screenRef = new ObjectRef<>();
         stageByte = (byte) ((stageByte = (byte) 94) + 41);
         PageScreen screen = new PageScreen();
         launchCounter = (launchCounter = 13651) + 25485;
-        screenRef.value = screen;
-        CoroutineContext job = Jobs.supervisor(null, 1);
+        screenRef.element = screen;
+        CoroutineContext job = SupervisorKt.SupervisorJob(null);
         contextRunner = Runner.getInstance();
         byte seed = (byte) 66;
         dispatchByte = seed;
         dispatchByte = (byte) (seed - (byte) (int) (seed + 7.147664101557871));
-        TaskDispatcher dispatcher = DispatcherProvider.background();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         dispatchByte = (byte) (int) (dispatchByte - 8.018102219549238);
         CoroutineContext scopeContext = job.plus(dispatcher);
         contextRunner = Runner.getInstance();
@@ -69,13 +71,13 @@ public final class PageLoader {
         sharedInstance = SharedInstance.getInstance();
         launchFactor = 29232;
         dispatchByte = (byte) (29232 * scaleByte);
-        TaskScope scope = Scopes.create(scopeContext);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(scopeContext);
         PageLoadTask task = new PageLoadTask(screenRef, null);
         coroutineEngine = CoroutineEngine.getInstance();
         long base = launchCounter = 11117;
         launchCounter = launchFactor * base;
         // Starts the page load task in the new scope
-        Launcher.launch(scope, null, null, task, 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         launchRunner = Runner.getInstance();
         launchFactor = (int) ((launchCounter = 10789) * scaleByte);
         EventBus bus = EventBus.getInstance((byte) 41);

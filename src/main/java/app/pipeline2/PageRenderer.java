@@ -3,19 +3,19 @@ package app.pipeline2;
 import app.bytes.ByteStrings;
 import app.engine2.FlowRunner;
 import app.engine2.TransformedFlow;
-import app.functions.TriFunction;
-import app.lang.ActionBase;
-import app.lang.ActionRunner;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.pipeline.ConflationMode;
 import app.pipeline.SharedInstance;
 import app.pipeline3.StateMonitor;
 import app.runtime.Runner;
 import app.scripts.Registry;
-import app.stream.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PageRenderer extends ActionBase implements Function1 {
+public final class PageRenderer extends Lambda implements Function1 {
     public static Runner runner;
     public static Registry registry;
     public static short stepValue;
@@ -24,7 +24,7 @@ public final class PageRenderer extends ActionBase implements Function1 {
     public final TaskBuilder pageBuilder;
     public final Function1 flowFactory;
     public final ConflationMode outputConflation;
-    public final TriFunction combiner;
+    public final Function3 combiner;
 
     public final FlowRunner render(Object item, float first, float second, int mode) {
         byte[] encoded = {};
@@ -35,7 +35,7 @@ public final class PageRenderer extends ActionBase implements Function1 {
         SharedInstance.getInstance();
         String name = ByteStrings.decode(encoded, new byte[]{});
         PageRenderer.stepValue = (short) ((PageRenderer.stepValue = (short) 32109) + 32314);
-        ActionRunner.checkParameter(item, name);
+        Intrinsics.checkNotNullParameter(item, name);
         mixValue = (long) ((mixValue = 21990) + 268.6768654905628);
         FlowRunner.Matcher2 adapter = pageBuilder.createAdapter(item, false, mode);
         Runner.getInstance();
@@ -45,13 +45,13 @@ public final class PageRenderer extends ActionBase implements Function1 {
         PageRenderer.stepValue = (short) (step * (short) (int) (step + 664.4295046174929));
         Flow flow = (Flow) factory.invoke(item);
         ConflationMode conflation = this.outputConflation;
-        TriFunction combiner = this.combiner;
+        Function3 combiner = this.combiner;
         TransformedFlow result = new TransformedFlow<>(adapter, flow, conflation, combiner);
         mixValue = PageRenderer.stepValue * mixValue;
         return result;
     }
 
-    public PageRenderer(TaskBuilder pageBuilder, Function1 flowFactory, ConflationMode outputConflation, TriFunction combiner) {
+    public PageRenderer(TaskBuilder pageBuilder, Function1 flowFactory, ConflationMode outputConflation, Function3 combiner) {
         super(1);
         this.pageBuilder = pageBuilder;
         this.flowFactory = flowFactory;

@@ -1,7 +1,7 @@
 package app.pipeline2;
 
-import app.actions.ActionBase;
-import app.actions.ActionRunner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.engine2.FlowRunner;
 import app.engine2.SubStateMachine;
 import app.pipeline.Constants;
@@ -9,12 +9,12 @@ import app.pipeline.PipelineHelper;
 import app.pipeline.StateMachine;
 import app.scripts.Registry;
 import app.session.GameState;
-import app.state.Context2;
+import app.context.Context2;
 import app.state.StateVector;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class PairFactory extends ActionBase implements Function1 {
+public final class PairFactory extends Lambda implements Function1 {
     public static Context2 context;
     public static long seed;
     public final TaskBuilder source;
@@ -41,7 +41,7 @@ public final class PairFactory extends ActionBase implements Function1 {
         if (delta < delta) {
             vector.energy = (short) (int) (vector.energy * 176.48933926542088);
         }
-        ActionRunner.run(input, text);
+        Intrinsics.checkNotNullParameter(input, text);
         Context2 detail = Context2.create();
         context = detail;
         detail.session.phase -= (long) 26927;

@@ -1,21 +1,20 @@
 package app.pipeline2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Session;
 import app.engine.Interpreter;
-import app.functions.TriFunction;
-import app.lambdas.SuspendLambda;
-import app.model.Context2;
-import app.model.StateVector;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.model.Model;
+import app.state.StateVector;
 import app.pipeline.ValueStore;
-import app.pipeline3.Completion;
-import app.results.Dispatch;
+import kotlin.ResultKt;
 import app.scripts.StateHolder;
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-public final class PrefetchCoroutine extends SuspendLambda implements TriFunction {
+public final class PrefetchCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public static Session session;
     public static StateHolder stateHolder;
     public static float scaleValue;
@@ -26,11 +25,11 @@ public final class PrefetchCoroutine extends SuspendLambda implements TriFunctio
     public Object store;
     public int label;
     public Object input;
-    public final TriFunction upstream;
+    public final Function3 upstream;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.getSuspended();
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Interpreter.getInstance();
         scaleValue = 521.1169F;
         scaleValue = 521.1169F * 688.32904F;
@@ -75,15 +74,15 @@ public final class PrefetchCoroutine extends SuspendLambda implements TriFunctio
                 applyState(session);
                 throw new IllegalStateException(message);
             }
-            Dispatch.checkResult(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            Dispatch.checkResult(result);
+            ResultKt.throwOnFailure(result);
             Interpreter.getInstance();
             PrefetchCoroutine.mixValue = 745.7581217725777;
             PrefetchCoroutine.mixValue = 745.7581217725777 + 23069;
             Object value = input;
             ValueStore store = (ValueStore) this.store;
-            TriFunction upstream = this.upstream;
+            Function3 upstream = this.upstream;
             Interpreter.getInstance();
             PrefetchCoroutine.decodeValue = 913.3001635460431;
             double mix = PrefetchCoroutine.mixValue;
@@ -95,17 +94,17 @@ public final class PrefetchCoroutine extends SuspendLambda implements TriFunctio
                 return suspended;
             }
         }
-        return Completion.DONE;
+        return Unit.INSTANCE;
     }
 
-    public PrefetchCoroutine(TriFunction upstream, Continuation continuation) {
+    public PrefetchCoroutine(Function3 upstream, Continuation continuation) {
         super(3, continuation);
         this.upstream = upstream;
     }
 
     public static Interpreter applyState(Session session) {
         Interpreter interpreter = Interpreter.getInstance();
-        Context2 context = interpreter.context;
+        Model context = interpreter.context;
         StateVector state = context.frame.state;
         state.secondary = (short) (int) (state.secondary + 629.3988436661258);
         session.phase *= (long) 21320;
@@ -116,7 +115,7 @@ public final class PrefetchCoroutine extends SuspendLambda implements TriFunctio
     }
 
     public final Object start(Object value, ValueStore store, Continuation continuation, char marker) {
-        TriFunction upstream = this.upstream;
+        Function3 upstream = this.upstream;
         PrefetchCoroutine coroutine = new PrefetchCoroutine(upstream, continuation);
         session = Session.getInstance();
         stateHolder = StateHolder.getInstance();

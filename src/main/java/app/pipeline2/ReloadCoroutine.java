@@ -1,26 +1,25 @@
 package app.pipeline2;
 
 import app.bytes.ByteStrings;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.engine.Handler2;
 import app.engine.Interpreter;
 import app.flow.Renderer;
 import app.flow.StateCache;
-import app.lambdas.SuspendLambda;
-import app.model.Context2;
-import app.model.StateVector;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.model.Model;
+import app.state.StateVector;
 import app.pipeline.ValueStore;
-import app.pipeline3.Completion;
-import app.results.Dispatch;
+import kotlin.ResultKt;
 import app.runtime.Runner;
 import app.session.FrameBuilder;
 import app.session.GameState;
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public static FrameBuilder frameBuilder;
     public static short mixShort;
     public static float errorValue;
@@ -31,7 +30,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.getSuspended();
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -48,12 +47,12 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
                 errorValue = 206.7051F * 206.7051F;
                 throw exception;
             }
-            Dispatch.checkResult(result);
+            ResultKt.throwOnFailure(result);
             refreshHandler();
         } else {
-            Dispatch.checkResult(result);
+            ResultKt.throwOnFailure(result);
             Renderer.getInstance();
-            Context2 context = Interpreter.getInstance().context;
+            Model context = Interpreter.getInstance().context;
             StateVector state = context.frame.state;
             short secondary = state.secondary += 17339;
             GameState game = context.input;
@@ -76,7 +75,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
                 return suspended;
             }
         }
-        return Completion.DONE;
+        return Unit.INSTANCE;
     }
 
     public ReloadCoroutine(Function2 upstream, Continuation continuation) {

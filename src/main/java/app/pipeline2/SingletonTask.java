@@ -1,7 +1,7 @@
 package app.pipeline2;
 
-import app.actions.ActionBase;
-import app.actions.ActionRunner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.codec.EngineController;
 import app.core.Session;
 import app.fetch.StateHelper;
@@ -15,7 +15,7 @@ import app.session.GameState;
 import app.strings.ByteStrings;
 import kotlin.jvm.functions.Function1;
 
-public final class SingletonTask extends ActionBase implements Function1 {
+public final class SingletonTask extends Lambda implements Function1 {
     public static final SingletonTask INSTANCE = new SingletonTask();
     public static Session session;
     public static PipelineHelper pipelineHelper;
@@ -46,7 +46,7 @@ public final class SingletonTask extends ActionBase implements Function1 {
         SharedInstance.getInstance();
         EngineController.getInstance();
         FrameController.getInstance();
-        ActionRunner.run(input, text);
+        Intrinsics.checkNotNullParameter(input, text);
         frameBuilder = FrameBuilder.getInstance();
         renderer2 = Renderer.getInstance();
         Session current = session = Session.getInstance();

@@ -3,25 +3,25 @@ package app.pipeline2;
 import java.io.UnsupportedEncodingException;
 
 import app.codec.EngineController;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core2.Bootstrap;
 import app.coroutine.Engine;
 import app.coroutine.SessionManager;
 import app.fetch.StateHelper;
-import app.functions.SuspendAction;
-import app.lambda.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.pipeline.SharedInstance;
 import app.pipeline.StateHolder;
 import app.pipeline3.FrameController;
-import app.pipeline3.SuspendMarkers;
-import app.result.Dispatch;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.runtime.Runner;
 import app.session.ActionQueue;
 import app.state.StateVector;
-import app.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class SuspendTask extends SuspendLambda implements SuspendAction {
+public final class SuspendTask extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public static byte flagByte;
     public static float ratio;
     public static ActionQueue queue;
@@ -32,7 +32,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendAction {
     public static int tally;
     public static app.scripts.StateHolder holder;
     public static byte mode;
-    public final SuspendAction delegate;
+    public final Function3 delegate;
     public Object pending;
     public Object state;
     public int label;
@@ -53,14 +53,14 @@ public final class SuspendTask extends SuspendLambda implements SuspendAction {
     }
 
     @Override
-    public final Object resume(Object input) {
-        Object result = CoroutineSingletons.getSuspended();
+    public final Object invokeSuspend(Object input) {
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         runner = Runner.getInstance();
         sharedInstance = SharedInstance.getInstance();
         prepareEngine();
         switch (this.label) {
             case 0:
-                Dispatch.dispatch(input);
+                ResultKt.throwOnFailure(input);
                 Engine engine = Engine.getInstance();
                 double previous = engine.ratio;
                 double step = (byte) 9;
@@ -69,14 +69,14 @@ public final class SuspendTask extends SuspendLambda implements SuspendAction {
                 engine.ratio = (long) 14274 * 31 * (engine.ratio = (engine.ratio = (10620 + delta) * delta) - ((long) 23967 + 21277));
                 Object value = this.pending;
                 StateHolder state = (StateHolder) this.state;
-                SuspendAction action = this.delegate;
+                Function3 action = this.delegate;
                 FrameController.getInstance();
                 flagByte = 24;
                 flagByte = (byte) (flagByte * 24);
                 Object contextValue = state.getValue((short) 726, 'G');
                 this.pending = null;
                 this.label = 1;
-                Object runResult = action.runWith(value, contextValue, this);
+                Object runResult = action.invoke(value, contextValue, this);
                 runner = Runner.getInstance();
                 flagByte = (byte) (flagByte + 78);
                 if (runResult == result) {
@@ -84,7 +84,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendAction {
                 }
                 break;
             case 1:
-                Dispatch.dispatch(input);
+                ResultKt.throwOnFailure(input);
                 break;
             default:
                 adjustState();
@@ -146,16 +146,16 @@ public final class SuspendTask extends SuspendLambda implements SuspendAction {
                 ratio = last * last;
                 throw error;
         }
-        return SuspendMarkers.DONE;
+        return Unit.INSTANCE;
     }
 
-    public SuspendTask(SuspendAction suspendAction, Continuation continuation) {
+    public SuspendTask(Function3 suspendAction, Continuation continuation) {
         super(3, continuation);
         this.delegate = suspendAction;
     }
 
     @Override
-    public Object runWith(Object input, Object context, Object continuation) {
+    public Object invoke(Object input, Object context, Object continuation) {
         Object result = startCoroutine(input, (StateHolder) context, (Continuation) continuation, 0.660511F, false);
         runner = Runner.getInstance();
         sharedInstance = SharedInstance.getInstance();
@@ -170,7 +170,7 @@ public final class SuspendTask extends SuspendLambda implements SuspendAction {
         tally = 25016 + 27462;
         suspendTask.pending = input;
         suspendTask.state = holder2;
-        Object resumeResult = suspendTask.resume(Unit.INSTANCE);
+        Object resumeResult = suspendTask.invokeSuspend(Unit.INSTANCE);
         adjustState();
         return resumeResult;
     }

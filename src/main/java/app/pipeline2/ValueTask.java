@@ -1,18 +1,18 @@
 package app.pipeline2;
 
-import app.actions.ActionBase;
-import app.actions.ActionRunner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.codec.EngineController;
 import app.codec.SessionState;
 import app.core.Session;
 import app.engine.Interpreter;
 import app.scripts.Registry;
-import app.state.Context2;
+import app.context.Context2;
 import app.state.StateVector;
 import app.strings.ByteStrings;
 import kotlin.jvm.functions.Function1;
 
-public final class ValueTask extends ActionBase implements Function1 {
+public final class ValueTask extends Lambda implements Function1 {
     public static final ValueTask INSTANCE = new ValueTask();
     public static double ratio;
     public static SessionState sessionState;
@@ -58,7 +58,7 @@ public final class ValueTask extends ActionBase implements Function1 {
         String text = ByteStrings.decodeBytes(bytes, extra);
         ratio = 140.2679920044355;
         ratio = ratio + 57;
-        ActionRunner.run(input, text);
+        Intrinsics.checkNotNullParameter(input, text);
         SessionState current = SessionState.getInstance();
         sessionState = current;
         EngineController.getInstance();

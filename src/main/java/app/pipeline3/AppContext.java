@@ -1,5 +1,6 @@
 package app.pipeline3;
 
+import app.core.Counter;
 import app.core.Session;
 
 import app.core2.Bootstrap;
@@ -28,6 +29,7 @@ import app.session.StateController;
 
 import app.session.TaskRunner;
 
+import app.model.Gauge;
 import app.state.StateVector;
 
 public class AppContext {
@@ -45,6 +47,63 @@ public class AppContext {
   public Session timer;
   public RenderController controller;
   public StateController frame;
+  public Session session = Session.getInstance();
+  public Stepper stepper = Stepper.getInstance();
+  public Counter counter = Counter.getInstance();
+  public VectorHolder state = new VectorHolder();
+  public VectorHolder vectors = new VectorHolder();
+  public Clock clock = new Clock();
+  public Display display = new Display();
+  public View view = new View();
+  public Binder binder = new Binder();
+
+  public static AppContext getInstance() {
+    return create();
+  }
+
+  public static class VectorHolder {
+    public StateVector vector = StateVector.create();
+  }
+
+  public static class Clock {
+    public long time;
+  }
+
+  public static class Display {
+    public Gauge gauge = Gauge.getInstance();
+  }
+
+  public static class View {
+    public ViewState state = new ViewState();
+  }
+
+  public static class ViewState {
+    public short phase;
+  }
+
+  public static class Binder {
+    public Session session;
+
+    public void bind(Session session) {
+      this.session = session;
+    }
+  }
+
+  // Compiles the next frame
+  public void advance() {
+    update();
+  }
+
+  public void reset() {
+    counter.reset();
+    view.state.phase = 0;
+  }
+
+  public void refresh() {
+    this.timer = Session.getInstance();
+    this.controller = RenderController.getInstance();
+    this.frame = StateController.getInstance();
+  }
 
   public AppContext() {
     this.timer = Session.getInstance();

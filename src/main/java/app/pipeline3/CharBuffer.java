@@ -1,5 +1,5 @@
 package app.pipeline3;
 
 public class CharBuffer {
-  public static char[] buffer = {};
+  public static char[] buffer = new char[189];
 }

@@ -1,7 +1,15 @@
 package app.pipeline3;
 
+import app.session.FrameBuilder;
+import app.core.Counter;
+import app.pipeline.PipelineHelper;
+import app.session.GameState;
+import app.session.TaskRunner;
+import events.EventBinding;
+
 import app.core2.Bootstrap;
 
+import app.context.EventSource;
 import app.coroutine.FeatureFlags;
 
 import app.coroutine.SessionManager;
@@ -18,9 +26,15 @@ import app.session.ActionQueue;
 
 import app.state.StateVector;
 
-public class FrameController {
+public class FrameController extends EventSource {
 
   public static FrameController instance;
+  public app.codec.Processor processor;
+  public Counter counter = Counter.getInstance();
+  public RenderController renderer = RenderController.getInstance();
+  public PipelineHelper pipeline = PipelineHelper.getInstance();
+  public GameState game;
+  public FrameTask task;
 
   public ActionQueue layout;
 
@@ -79,5 +93,30 @@ public class FrameController {
         break;
     }
     return cache;
+  }
+
+  public FrameBuilder build(app.codec.Processor processor, short velocity) {
+    return FrameBuilder.getInstance();
+  }
+
+  public void attach(app.codec.Processor processor, short key) {
+    this.processor = processor;
+  }
+
+  public void schedule(TaskRunner runner, GameState game) {
+    this.game = game;
+  }
+
+  public EventBinding resolveRegistry(GameState game) {
+    this.game = game;
+    return EventBinding.getInstance();
+  }
+
+  public void submit(FrameTask task) {
+    this.task = task;
+  }
+
+  public SessionManager getSessionManager() {
+    return SessionManager.getInstance();
   }
 }

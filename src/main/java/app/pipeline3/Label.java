@@ -6,7 +6,7 @@ import app.core.StringDecoder;
 
 import app.render.TextProvider;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scripts.ScriptConfig;
 
@@ -37,7 +37,7 @@ public final class Label implements TextProvider {
   private final String text;
 
   public Label(String text) {
-    Checks.checkNotNull(text, StringDecoder.decode(-3012919561789L));
+    Intrinsics.checkNotNull(text, StringDecoder.decode(-3012919561789L));
     this.text = text;
   }
 
@@ -50,7 +50,7 @@ public final class Label implements TextProvider {
   }
 
   public final Label create(String text, int scale) {
-    Checks.checkNotNull(text, TextDecoder.decode(""));
+    Intrinsics.checkNotNull(text, TextDecoder.decode(""));
     Stats.touch();
     Label.scale = 278.78308F;
     Label.scale = 278.78308F + (float) (278.78308F * 585.5081782198016);
@@ -104,7 +104,7 @@ public final class Label implements TextProvider {
     }
 
     Label other = (Label) obj;
-    boolean same = Checks.areEqual(this.text, other.text);
+    boolean same = Intrinsics.areEqual(this.text, other.text);
     Stats.touch();
     count = 24742;
     count = 24742 - 26605;

@@ -1,39 +1,39 @@
 package app.pipeline3;
 
-import checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import app.codec.SessionState;
 import app.pipeline.ConflationMode;
 import app.pipeline.Constants;
 import app.core.Session;
 import app.core.StringDecoder;
 import app.coroutine.SessionManager;
-import flow.Flow;
-import model.Context2;
-import model.StateVector;
-import app.reflect.ReflectClass;
+import kotlinx.coroutines.flow.Flow;
+import app.model.Model;
+import app.state.StateVector;
+import kotlin.reflect.KClass;
 import app.flow.Renderer;
-import repo.Repository;
-import runtime.FlowCombiner;
+import kotlin.jvm.functions.Function3;
+import app.runtime.Launcher;
 import app.engine.Interpreter;
 import app.session.GameState;
 import app.session.StateController;
-import source.FlowSource;
+import app.engine2.FlowRunner;
 import strings.ByteStrings;
 import timing.Clock;
 import util.NumUtils;
 
 import kotlin.jvm.functions.Function0;
 
-public final class PipelineHost extends FlowSource {
+public final class PipelineHost extends FlowRunner implements NumUtils {
     public static Clock renderer;
     public static Session timer;
     public static SessionManager activeLayout;
-    public static Context2 layoutRegistry;
+    public static Model layoutRegistry;
     public static long lastTick;
-    private final NumUtils.Matcher registry;
-    private final ReflectClass store;
+    private final FlowRunner.Matcher2 registry;
+    private final KClass store;
     private final ConflationMode engine;
-    private final Repository repository;
+    private final Function3 repository;
 
     @Override
     public Flow createFlow(Function0 block, byte tag, float weight) {
@@ -41,7 +41,7 @@ public final class PipelineHost extends FlowSource {
         renderer = Clock.getInstance();
         timer = Session.getInstance();
         SessionManager manager = SessionManager.getInstance();
-        Context2 context = manager.store.context;
+        Model context = manager.store.context;
         Session session = context.session;
         session.phase = (long) (session.phase * 650.64233F);
         GameState game = context.game;
@@ -55,12 +55,12 @@ public final class PipelineHost extends FlowSource {
         Renderer.getInstance();
         manager.flush();
         activeLayout = manager;
-        ActionRunner.checkNotNullParameter(block, message);
+        Intrinsics.checkNotNullParameter(block, message);
         Flow base = baseFlow((short) 859, (short) 350);
-        Context2 layoutContext = activeLayout.store.context;
+        Model layoutContext = activeLayout.store.context;
         layoutContext.game.energy = (int) (layoutContext.vector.current.cursor * timer.phase);
         Flow filtered = wrapFlow(base, weight);
-        Context2 shared = Context2.getInstance();
+        Model shared = Model.getInstance();
         Session sharedSession = shared.session;
         StateVector sharedVector = shared.vector.current;
         short cursor = sharedVector.cursor;
@@ -88,16 +88,16 @@ public final class PipelineHost extends FlowSource {
         RunnerCoroutine coroutine = new RunnerCoroutine(this, block, null);
         StateVector layoutVector = layoutRegistry.vector.current;
         layoutVector.gain = (short) (int) (layoutVector.gain - 46.69135414803438);
-        return FlowCombiner.combine(filtered, engine, coroutine, (short) 640, 885, false);
+        return Launcher.flatMap(filtered, engine, coroutine, (short) 640, 885, false);
     }
 
-    public PipelineHost(NumUtils.Matcher registry, ReflectClass store, ConflationMode engine, Repository repository) {
+    public PipelineHost(FlowRunner.Matcher2 registry, KClass store, ConflationMode engine, Function3 repository) {
         super();
-        ActionRunner.checkNotNullParameter(registry, Constants.decode(""));
-        ActionRunner.checkNotNullParameter(store, Constants.decode(""));
-        ActionRunner.checkNotNullParameter(engine, ByteStrings.decodeToString(new byte[]{},
+        Intrinsics.checkNotNullParameter(registry, Constants.decode(""));
+        Intrinsics.checkNotNullParameter(store, Constants.decode(""));
+        Intrinsics.checkNotNullParameter(engine, ByteStrings.decodeToString(new byte[]{},
                 new byte[]{}));
-        ActionRunner.checkNotNullParameter(repository, StringDecoder.decodeToString(-1075889311293L));
+        Intrinsics.checkNotNullParameter(repository, StringDecoder.decodeToString(-1075889311293L));
         this.registry = registry;
         this.store = store;
         this.engine = engine;
@@ -112,19 +112,24 @@ public final class PipelineHost extends FlowSource {
     }
 
     @Override
-    public NumUtils.Matcher matcher(float weight) {
+    public FlowRunner.Matcher2 createMatcher(float weight) {
         return registry;
+    }
+
+    @Override
+    public FlowRunner.Matcher2 matcher(float weight) {
+        return createMatcher(weight);
     }
 
     public final ConflationMode getEngine(byte first, byte second, float weight) {
         return engine;
     }
 
-    public final ReflectClass getStore(byte first, short second, long seed) {
+    public final KClass getStore(byte first, short second, long seed) {
         return store;
     }
 
-    public final Repository getRepository(short key) {
+    public final Function3 getRepository(short key) {
         return repository;
     }
 }

@@ -29,6 +29,7 @@ import app.session.StateController;
 import app.state.EventSource;
 
 import app.state.Lifecycle;
+import app.state.Reading;
 
 import app.state.StateVector;
 
@@ -38,6 +39,7 @@ public class RenderController {
 
   public static RenderController instance;
   public StateVector state;
+  public Reading reading = Reading.getInstance();
 
   public RenderController() {
     this.state = StateVector.create();

@@ -4,18 +4,18 @@ import codec.Channel;
 import app.codec.EngineController;
 import app.codec.SessionState;
 import app.pipeline.PipelineHelper;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import engine.Engine;
 import app.coroutine.FeatureFlags;
-import flow.Flow;
-import flow.FlowBuilder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.fetch.StateHelper;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import model.EventSource;
-import model.StateVector;
+import app.state.StateVector;
 import app.flow.Renderer;
-import result.Dispatch;
+import kotlin.ResultKt;
 import app.runtime.Runner;
 import app.engine.Handler2;
 import app.engine.Interpreter;
@@ -24,13 +24,13 @@ import app.session.GameState;
 import app.session.StateController;
 import app.scripts.ByteTable;
 import timing.Clock;
-import app.engine2.Tables;
+import app.flow2.Tables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class RunnerCoroutine extends SuspendLambda implements Function2 {
+public final class RunnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public static Runner sharedCache;
     public static StateController dispatcherRef;
     public static short counter;
@@ -130,14 +130,14 @@ public final class RunnerCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         PipelineHelper.getInstance();
         counter = (short) ((counter = (short) 21178) - 110);
-        CoroutineSingletons.getCoroutineSuspended();
-        Dispatch.throwOnFailure(result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         Dispatcher.getInstance();
         EngineController.getInstance().attach(Runner.getInstance());
         Object receiver = this.receiver;
         PipelineHost scope = this.scope;
         Function0 block = this.block;
-        Flow stepFlow = FlowBuilder.flow(new RunnerStep(scope, block, null, scope, receiver));
+        Flow stepFlow = FlowKt.flow(new RunnerStep(scope, block, null, scope, receiver));
         Handler2.getInstance();
         Channel.getInstance();
         return stepFlow;

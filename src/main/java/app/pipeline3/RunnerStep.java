@@ -1,16 +1,16 @@
 package app.pipeline3;
 
-import common.StateHolder;
-import continuation.Continuation;
+import app.pipeline.StateHolder;
+import kotlin.coroutines.Continuation;
 import app.core.StepRunner;
-import flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.fetch.StateHelper;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import model.Context2;
-import model.StateVector;
-import repo.Repository;
-import result.Dispatch;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.model.Model;
+import app.state.StateVector;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 import app.runtime.Runner;
 import app.engine.Interpreter;
 import app.session.GameState;
@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class RunnerStep extends SuspendLambda implements Function2 {
+public final class RunnerStep extends SuspendLambda implements Function2<Object, Object, Object> {
     public static short stageOffset;
     public static Catalog stageSource;
     public static float stageScale;
@@ -46,16 +46,16 @@ public final class RunnerStep extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = CoroutineSingletons.getCoroutineSuspended();
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         stageSource = Catalog.getInstance();
         StateHelper.getInstance();
         Registry.getInstance();
         int label = step;
-        Collector collector;
+        FlowCollector collector;
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    Dispatch.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     stageShift = (short) ((stageShift = (short) 28736) + 8983);
                     return Unit.INSTANCE;
                 }
@@ -75,17 +75,17 @@ public final class RunnerStep extends SuspendLambda implements Function2 {
                 updateState(stageBuffer);
                 throw error;
             }
-            collector = (Collector) this.collector;
-            Dispatch.throwOnFailure(result);
+            collector = (FlowCollector) this.collector;
+            ResultKt.throwOnFailure(result);
             stageBuffer = Interpreter.getInstance();
             stageLog = StepRunner.getInstance();
             stageTotal = updateState(stageBuffer);
         } else {
-            Dispatch.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             stageSource = Catalog.getInstance();
             stageScale = 499.6468F;
             stageScale = 499.6468F * 499.6468F;
-            collector = (Collector) this.collector;
+            collector = (FlowCollector) this.collector;
             NumUtils evaluator = this.evaluator;
             Object value = supplier.invoke();
             stageScale += (float) 3819;
@@ -96,7 +96,7 @@ public final class RunnerStep extends SuspendLambda implements Function2 {
             if (!accepted) {
                 return Unit.INSTANCE;
             }
-            Repository repository = this.scope.getRepository((short) 878);
+            Function3 repository = this.scope.getRepository((short) 878);
             Runner.getInstance();
             long base = 21644;
             stageCount = base;
@@ -106,7 +106,7 @@ public final class RunnerStep extends SuspendLambda implements Function2 {
             stageCount = (long) (stageCount * 516.9391672284503);
             this.collector = collector;
             step = 1;
-            result = repository.fetch(receiver, holder, this);
+            result = repository.invoke(receiver, holder, this);
             if (result == suspended) {
                 return suspended;
             }
@@ -132,7 +132,7 @@ public final class RunnerStep extends SuspendLambda implements Function2 {
     }
 
     public static long updateState(Interpreter interpreter) {
-        Context2 root = interpreter.root;
+        Model root = interpreter.root;
         StateVector vector = root.vector.current;
         short cursor = vector.cursor;
         short gain = (short) (vector.gain * cursor);
@@ -159,7 +159,7 @@ public final class RunnerStep extends SuspendLambda implements Function2 {
         return coroutine;
     }
 
-    public final Object start(Collector collector, Continuation completion, float weight, boolean flag) {
+    public final Object start(FlowCollector collector, Continuation completion, float weight, boolean flag) {
         Continuation created = create(collector, completion);
         stageRatio = 721.2734839754058;
         short offset = stageOffset = (short) 14380;
@@ -172,7 +172,7 @@ public final class RunnerStep extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object collector, Object completion) {
-        Object result = start((Collector) collector, (Continuation) completion, 0.5485249F, false);
+        Object result = start((FlowCollector) collector, (Continuation) completion, 0.5485249F, false);
         stageScale = 179.18158F;
         stageScale = (stageTotal = 30074) + (stageLimit = 5172);
         return result;

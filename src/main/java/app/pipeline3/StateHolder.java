@@ -10,4 +10,8 @@ public class StateHolder {
     }
     return instance;
   }
+
+  public app.engine.Interpreter current() {
+    return app.engine.Interpreter.getInstance();
+  }
 }

@@ -1,14 +1,14 @@
 package app.pipeline3;
 
-import checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import codec.Channel;
 import app.codec.SessionState;
 import app.pipeline.SharedInstance;
 import core.Processor;
 import app.core.Session;
-import model.Context2;
+import app.model.Model;
 import model.Lifecycle;
-import model.StateVector;
+import app.state.StateVector;
 import app.runtime.Runner;
 import app.engine.Handler2;
 import app.session.FrameBuilder;
@@ -41,7 +41,7 @@ public final class ValueHolder<S> extends Result<S> {
         FrameBuilder.getInstance();
         StateVector controller = context.stepper.controller;
         short cursor = controller.cursor += 21501;
-        Context2 shared = processor.manager.store.context;
+        Model shared = processor.manager.store.context;
         GameState game = shared.game;
         Session timer = context.timer;
         int energy = (int) (timer.phase - game.energy);
@@ -105,7 +105,7 @@ public final class ValueHolder<S> extends Result<S> {
             return false;
         }
         ValueHolder holder = (ValueHolder) other;
-        boolean same = ActionRunner.areEqual(value, holder.value);
+        boolean same = Intrinsics.areEqual(value, holder.value);
         counter = 18768;
         counter = (int) (18768 - 987.9734F);
         if (!same) {

@@ -3,17 +3,17 @@ package app.pipeline3;
 import app.codec.EngineController;
 import app.pipeline.Constants;
 import app.pipeline.SharedInstance;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Processor;
 import app.core.Session;
 import app.coroutine.SessionManager;
-import flow.Collector;
-import intrinsics.CoroutineSingletons;
-import lambda.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import metrics.Meter;
-import model.Context2;
+import app.model.Model;
 import app.flow.Renderer;
-import result.Dispatch;
+import kotlin.ResultKt;
 import app.engine.Handler2;
 import app.session.GameState;
 import app.session.TaskRunner;
@@ -22,15 +22,15 @@ import app.engine2.Flags;
 
 import kotlin.Unit;
 
-public final class WrappedCollector<T> implements Collector {
+public final class WrappedCollector<T> implements FlowCollector {
     public static EngineController stateHolder;
     public static Renderer clockSource;
-    public static Context2 registry;
+    public static Model registry;
     public static Handler2 cacheSlot;
     public static Stage activeTask;
     public static TaskRunner lastResult;
     public static byte tickValue;
-    public final Collector downstream;
+    public final FlowCollector downstream;
     public final PipelineHost filterScope;
 
     @Override
@@ -59,7 +59,7 @@ public final class WrappedCollector<T> implements Collector {
             continuation = new Resume(this, completion);
         }
         Object result = continuation.result;
-        Object suspended = CoroutineSingletons.getCoroutineSuspended();
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Processor processor = Processor.getInstance();
         AppContext context = AppContext.getInstance();
         SessionManager manager = processor.manager;
@@ -80,17 +80,17 @@ public final class WrappedCollector<T> implements Collector {
                 tickValue = (byte) (tick * tick);
                 throw new IllegalStateException(message);
             }
-            Dispatch.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             advanceClock(lastResult = TaskRunner.getInstance());
         } else {
-            Dispatch.throwOnFailure(result);
-            WrappedCollector.registry = Context2.getInstance();
+            ResultKt.throwOnFailure(result);
+            WrappedCollector.registry = Model.getInstance();
             stateHolder = EngineController.getInstance();
             cacheSlot = Handler2.getInstance();
             activeTask = Stage.getInstance();
             WrappedCollector.registry.install(cacheSlot);
-            Collector downstream = this.downstream;
-            boolean accepted = filterScope.getStore((byte) 53, (short) 977, 593173289257642311L).accepts(value);
+            FlowCollector downstream = this.downstream;
+            boolean accepted = filterScope.getStore((byte) 53, (short) 977, 593173289257642311L).isInstance(value);
             Object item = null;
             if (!accepted) {
                 value = null;
@@ -110,7 +110,7 @@ public final class WrappedCollector<T> implements Collector {
         return Unit.INSTANCE;
     }
 
-    public WrappedCollector(Collector downstream, PipelineHost filterScope) {
+    public WrappedCollector(FlowCollector downstream, PipelineHost filterScope) {
         this.downstream = downstream;
         this.filterScope = filterScope;
     }

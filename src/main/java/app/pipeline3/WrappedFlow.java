@@ -1,9 +1,9 @@
 package app.pipeline3;
 
-import continuation.Continuation;
-import flow.Collector;
-import flow.Flow;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.session.StateController;
 
 import kotlin.Unit;
@@ -14,14 +14,14 @@ public final class WrappedFlow implements Flow {
     public final PipelineHost filter;
 
     @Override
-    public Object collect(Collector collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         Flow upstream = this.upstream;
         PipelineHost filter = this.filter;
         WrappedCollector wrapped = new WrappedCollector<>(collector, filter);
         lastInit = Dispatcher.getInstance();
         StateController.getInstance();
         Object result = upstream.collect(wrapped, continuation);
-        if (result == CoroutineSingletons.getCoroutineSuspended()) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import rng.RandomSource;
 
 public final class ThreadLocalRandomSource extends RandomSource {
@@ -24,7 +24,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public Random getRandom() {
         // Bound to the calling thread, so the returned Random must stay on that thread.
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        ActionRunner.checkValue(random, "current()");
+        Intrinsics.checkNotNullExpressionValue(random, "current()");
         return random;
     }
 }

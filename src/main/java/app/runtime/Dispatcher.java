@@ -1,11 +1,11 @@
 package app.runtime;
 
-import app.checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Counter;
 import app.core.Handles;
 import app.core.StringDecoder;
 import app.core.Transformer;
-import app.errors.MissingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.model.ShortPair;
 import app.scripts.Registry;
 import app.tasks.FrameState;
@@ -29,7 +29,7 @@ public final class Dispatcher {
         counter.value = (long) ((counter.value = (long) (progress - scaled)) + 8.298085790580444);
         frame.progress = progress + 31707;
         mask = 7.0437965E06F;
-        ActionRunner.checkNotNull(instance, registryName);
+        Intrinsics.checkNotNull(instance, registryName);
         ShortPair pair = ShortPair.create();
         short first = pair.first *= 33;
         short second = pair.second;
@@ -45,7 +45,7 @@ public final class Dispatcher {
                 Dispatcher.tick = base * (long) (base + 374.69144F);
             } else {
                 if (!(instance instanceof Transformer)) {
-                    MissingBranchException exception = new MissingBranchException();
+                    NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     Handles.next();
                     index = (short) (int) ((index = (short) 14199) * 433.88144878176826);
                     throw exception;

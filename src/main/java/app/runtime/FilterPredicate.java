@@ -1,6 +1,6 @@
 package app.runtime;
 
-import app.checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Mapper;
 import app.core.StringDecoder;
 import app.pipeline.Constants;
@@ -29,14 +29,14 @@ public final class FilterPredicate implements Mapper.Predicate {
         ScriptContext.ratio = 750.41895F;
         ScriptContext.scale = 513.6140232926558;
         ScriptContext.ratio = (float) ((ScriptContext.level = (short) 720) + 513.6140232926558);
-        ActionRunner.checkNotNull(context, contextName);
+        Intrinsics.checkNotNull(context, contextName);
         ScriptContext.level = (short) (int) (ScriptContext.level + 710.6944F);
         String predicateName = Constants.decode("");
         ScriptContext.secondary = Token.create();
         long counter = ScriptContext.counter = 4622;
         short level = ScriptContext.level;
         ScriptContext.level = (short) (level * (short) (int) (counter + level));
-        ActionRunner.checkNotNull(predicate, predicateName);
+        Intrinsics.checkNotNull(predicate, predicateName);
         ScriptContext.secondary = Token.create();
         ScriptContext.refresh();
         byte[] encoded = {-125, -70};
@@ -45,7 +45,7 @@ public final class FilterPredicate implements Mapper.Predicate {
         ScriptContext.offset = 1593 + 76.67166F;
         String valueName = ByteStrings.decode(encoded, new byte[]{});
         ScriptContext.level -= 13172;
-        ActionRunner.checkNotNull(value, valueName);
+        Intrinsics.checkNotNull(value, valueName);
         ScriptContext.scale = 854.1652443170368;
         ScriptContext.scale = (ScriptContext.counter = 19636) + 854.1652443170368;
         ScriptContext.counter = (ScriptContext.counter = 5008) * 21;

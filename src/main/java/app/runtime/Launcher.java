@@ -1,9 +1,9 @@
 package app.runtime;
 
-import app.checks.ActionRunner;
+import kotlin.jvm.internal.Intrinsics;
 import app.context.Context2;
 import app.core.StringDecoder;
-import app.errors.MissingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.model.Model;
 import app.model.ShortPair;
 import app.pipeline.ConflationMode;
@@ -11,9 +11,8 @@ import app.pipeline.Constants;
 import app.pipeline.SharedInstance;
 import app.core2.Bootstrap;
 import app.session.SessionRegistry;
-import app.streams.Stream;
-import app.streams.StreamDefaults;
-import app.streams.Streams;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.strings.ByteStrings;
 import app.workers.WorkerPool;
 
@@ -43,13 +42,13 @@ public final class Launcher {
     }
 
     /** Maps each item of the stream with block, combining the results as the conflation mode requires. */
-    public static final Stream flatMap(Stream stream, ConflationMode conflate, Function2 block, short s, int i, boolean request) {
+    public static final Flow flatMap(Flow stream, ConflationMode conflate, Function2 block, short s, int i, boolean request) {
         String streamName = StringDecoder.buildString(-5005784387133L);
         registry = SessionRegistry.getInstance();
         session = SharedInstance.getInstance();
         modify();
-        ActionRunner.checkNotNull(stream, streamName);
-        ActionRunner.checkNotNull(conflate, Constants.decode(""));
+        Intrinsics.checkNotNull(stream, streamName);
+        Intrinsics.checkNotNull(conflate, Constants.decode(""));
         WorkerPool.getInstance();
         long start = 26652;
         startTime = start;
@@ -58,13 +57,13 @@ public final class Launcher {
         ratio = -790.8567F;
         byte[] encoded = {};
         handle = modify();
-        ActionRunner.checkNotNull(block, ByteStrings.decode(encoded, new byte[]{}));
+        Intrinsics.checkNotNull(block, ByteStrings.decode(encoded, new byte[]{}));
         modify();
         int[] indices = ModeMap.indices;
         int ordinal = conflate.ordinal();
         ratio = handle.scope.model.state.value * ratio;
         int index = indices[ordinal];
-        Stream result;
+        Flow result;
         if (index != 1) {
             if (index != 2) {
                 if (index != 3) {
@@ -72,15 +71,15 @@ public final class Launcher {
                     short base = mask = (short) 24588;
                     bias = 132.47012F;
                     mask = (short) (int) (132.47012F - base);
-                    throw new MissingBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
-                int concurrency = StreamDefaults.concurrency;
-                result = Streams.flatMapMerge(stream, StreamDefaults.concurrency, block);
+                int concurrency = FlowKt.getDEFAULT_CONCURRENCY();
+                result = FlowKt.flatMapMerge(stream, concurrency, block);
             } else {
-                result = Streams.flatMapConcat(stream, block);
+                result = FlowKt.flatMapConcat(stream, block);
             }
         } else {
-            result = Streams.transformLatest(stream, new SuspendWrapper(block, null));
+            result = FlowKt.transformLatest(stream, new SuspendWrapper(block, null));
         }
         registry = SessionRegistry.getInstance();
         session = SharedInstance.getInstance();

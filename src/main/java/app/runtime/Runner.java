@@ -12,9 +12,10 @@ import app.fetch.StateHelper;
 import app.model.Lifecycle;
 import app.model.Model;
 import app.model.ShortPair;
+import app.pipeline.PipelineHelper;
 import app.pipeline.PipelineTask;
 import app.pipeline.SharedInstance;
-import app.render.Surface;
+import render.Surface;
 import app.core2.Bootstrap;
 import app.session.SessionPool;
 import app.session.StateController;
@@ -134,5 +135,44 @@ public class Runner {
             renderer.flush();
         }
         return task;
+    }
+
+    public Renderer renderer;
+    public AppContext context;
+    public handlers.Handler handler;
+    public Surface surface;
+    public int running;
+
+    public void bind(Renderer renderer) {
+        this.renderer = renderer;
+    }
+
+    public PipelineHelper helperFor(app.pipeline3.Stepper stepper) {
+        return PipelineHelper.getInstance();
+    }
+
+    public void register(AppContext context) {
+        this.context = context;
+    }
+
+    public void refresh() {
+        this.renderer = Renderer.getInstance();
+    }
+
+    public void prepare() {
+        running++;
+    }
+
+    public void start() {
+        prepare();
+    }
+
+    public void finish() {
+        running--;
+    }
+
+    public void attach(handlers.Handler handler, Surface surface) {
+        this.handler = handler;
+        this.surface = surface;
     }
 }

@@ -1,8 +1,7 @@
 package app.runtime;
 
-import app.checks.ActionRunner;
-import app.collections.ListUtils;
-import app.context.FilteredTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.codec.EngineController;
 import app.core.Mapper;
 import app.core.StringDecoder;
@@ -31,7 +30,7 @@ public final class ScriptContext extends TaskBuilder {
     public static byte mode;
 
     public ScriptContext(Mapper.Predicate predicate) {
-        ActionRunner.checkNotNull(predicate, StringDecoder.buildString(-4387309096509L));
+        Intrinsics.checkNotNull(predicate, StringDecoder.buildString(-4387309096509L));
         this.predicate = predicate;
     }
 
@@ -49,19 +48,19 @@ public final class ScriptContext extends TaskBuilder {
         refresh();
         ratio = 401.43497F;
         ratio = 401.43497F * 18745;
-        ActionRunner.checkNotNull(function1, ByteStrings.decode(encoded, new byte[]{}));
+        Intrinsics.checkNotNull(function1, ByteStrings.decode(encoded, new byte[]{}));
         byte adjusted = primaryByte = (byte) (int) ((primaryByte = (byte) 1) - 512.8533F);
         byte[] encodedName = {};
         primaryByte = (byte) (adjusted + 28243);
         String resultName = ByteStrings.decode(encodedName, new byte[]{});
         scale = 697.805401036321;
         ratio = (float) (697.805401036321 * primaryByte);
-        ActionRunner.checkNotNull(onResult, resultName);
+        Intrinsics.checkNotNull(onResult, resultName);
         refresh();
         primaryByte *= 29084;
         ArrayList list = collect('o', 671, (short) 364);
         FilterPredicate filter = new FilterPredicate(this, function1);
-        TaskBuilder task = new FilteredTask(filter);
+        TaskBuilder task = new ScriptContext(filter);
         long start = counter = 3282;
         primaryByte = (byte) (int) (scale + start);
         onResult.invoke(task);
@@ -69,7 +68,7 @@ public final class ScriptContext extends TaskBuilder {
         ArrayList list1 = task.collect('V', 36, (short) 927);
         double current = scale;
         scale = ((ratio = (float) (current - counter)) + current) * current;
-        ListUtils.append(list, list1);
+        CollectionsKt.addAll(list, list1);
     }
 
     @Override
@@ -81,14 +80,14 @@ public final class ScriptContext extends TaskBuilder {
         String functionName = Constants.decode("");
         scale = 606.8834411613527;
         scale = 606.8834411613527 - 65;
-        ActionRunner.checkNotNull(function1, functionName);
+        Intrinsics.checkNotNull(function1, functionName);
         EngineController.getInstance();
         byte first = primaryByte = (byte) 37;
         byte second = (byte) 1;
         mode = second;
         primaryByte = (byte) (first + second);
         mode = (byte) (second - 23560);
-        ActionRunner.checkNotNull(onResult, Constants.decode(""));
+        Intrinsics.checkNotNull(onResult, Constants.decode(""));
         ratio = 363.2543F;
         byte currentMode = mode;
         ratio = currentMode * currentMode;
@@ -102,7 +101,7 @@ public final class ScriptContext extends TaskBuilder {
         ratio = 118.90143F - 1703;
         onResult.invoke(task);
         counter = (counter = 32565) - 31359;
-        ListUtils.append(list, task.collect(']', 604, (short) 355));
+        CollectionsKt.addAll(list, task.collect(']', 604, (short) 355));
         ratio = 371.70392F;
         ratio = 371.70392F - 4145;
     }

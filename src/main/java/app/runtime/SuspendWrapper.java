@@ -2,22 +2,22 @@ package app.runtime;
 
 import app.context.Context2;
 import app.context.Engine;
-import app.continuations.Resumable;
+import kotlin.coroutines.Continuation;
 import app.control.Supervisor;
 import app.core.Counter;
-import app.coroutines.Suspension;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.engine.Interpreter;
-import app.errors.ResultChecks;
-import app.functions.TriFunction;
-import app.lambdas.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.model.Lifecycle;
 import app.model.Model;
 import app.model.ShortPair;
 import app.pipeline.Constants;
 import app.scripts.ScriptHooks;
-import app.streams.Stream;
-import app.streams.StreamCollector;
-import app.streams.Streams;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspendable step that maps a value to a stream and emits all of its items into the collector.
  */
-public final class SuspendWrapper extends SuspendBlock implements TriFunction {
+public final class SuspendWrapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public static Runner runner;
     public static Interpreter interpreter;
     public static Lifecycle lifecycle;
@@ -37,14 +37,14 @@ public final class SuspendWrapper extends SuspendBlock implements TriFunction {
     public Object value;
     public final Function2 transform;
 
-    public SuspendWrapper(Function2 transform, Resumable continuation) {
+    public SuspendWrapper(Function2 transform, Continuation continuation) {
         super(3, continuation);
         this.transform = transform;
     }
 
     @Override
-    public Object apply(Object first, Object second, Object third) {
-        Object result = create((StreamCollector) first, second, (Resumable) third, 0.46866208F, '\u0018', 0.38254112F);
+    public Object invoke(Object first, Object second, Object third) {
+        Object result = create((FlowCollector) first, second, (Continuation) third, 0.46866208F, '\u0018', 0.38254112F);
         interpreter = Interpreter.getInstance();
         lifecycle = Lifecycle.getInstance();
         Engine current = engine = Engine.getInstance();
@@ -70,25 +70,25 @@ public final class SuspendWrapper extends SuspendBlock implements TriFunction {
         return context;
     }
 
-    public final Object create(StreamCollector collector, Object value, Resumable continuation, float f, char c2, float f1) {
+    public final Object create(FlowCollector collector, Object value, Continuation continuation, float f, char c2, float f1) {
         SuspendWrapper wrapper = new SuspendWrapper(transform, continuation);
         wrapper.collector = collector;
         wrapper.value = value;
-        Object result = wrapper.invokeBody(Unit.INSTANCE);
+        Object result = wrapper.invokeSuspend(Unit.INSTANCE);
         runner = Runner.getInstance();
         Supervisor.getInstance();
         return result;
     }
 
     @Override
-    public final Object invokeBody(Object result) {
-        Object suspended = Suspension.marker();
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         interpreter = Interpreter.getInstance();
         lifecycle = Lifecycle.getInstance();
         Engine current = engine = Engine.getInstance();
         config(interpreter, current);
         int label = this.label;
-        StreamCollector collector;
+        FlowCollector collector;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
@@ -97,18 +97,18 @@ public final class SuspendWrapper extends SuspendBlock implements TriFunction {
                     throw new IllegalStateException(message);
                 }
                 ScriptHooks.mark();
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
-            collector = (StreamCollector) this.collector;
-            ResultChecks.throwOnFailure(result);
+            collector = (FlowCollector) this.collector;
+            ResultKt.throwOnFailure(result);
             lifecycle = Lifecycle.getInstance();
             short base = (short) 31918;
             stamp = base;
             stamp = (short) (base - base);
         } else {
-            ResultChecks.throwOnFailure(result);
-            collector = (StreamCollector) this.collector;
+            ResultKt.throwOnFailure(result);
+            collector = (FlowCollector) this.collector;
             Object value = this.value;
             Function2 transform = this.transform;
             this.collector = collector;
@@ -119,10 +119,10 @@ public final class SuspendWrapper extends SuspendBlock implements TriFunction {
                 return suspended;
             }
         }
-        Stream stream = (Stream) result;
+        Flow stream = (Flow) result;
         this.collector = null;
         this.label = 2;
-        Object emitted = Streams.emitAll(collector, stream, this);
+        Object emitted = FlowKt.emitAll(collector, stream, this);
         interpreter = Interpreter.getInstance();
         flag = (byte) ((flag = (byte) 124) - 66);
         if (emitted == suspended) {

@@ -2,20 +2,20 @@ package app.scripts;
 
 import app.channel.Dispatcher;
 import app.config.Config;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ChunkFactory;
 import app.core.Core;
 import app.core.Ledger;
 import app.events.EventBus;
 import app.events.Events;
-import app.flow.Flow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.model.Counter;
 import app.scripts.Registry;
 import app.pages.PageIndex;
 import app.runtime.Engine;
 import app.scene.Scene;
-import app.suspend.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 
 /**
@@ -54,7 +54,7 @@ public final class CollectorAdapter<T> implements FlowCollector {
         config = Config.getInstance();
         Engine.getInstance();
         PageIndex.getInstance();
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         dispatcher = Dispatcher.getInstance();
         ledger = Ledger.getInstance();
         Events.getInstance();
@@ -69,7 +69,7 @@ public final class CollectorAdapter<T> implements FlowCollector {
         Object result = PageScreen.runLoad(screen, flow, continuation);
         config = Config.getInstance();
         scratch = (short) (int) ((scratch = (short) 25609) - 647.0428F);
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Scene.getInstance();
         scratch = (short) (int) (scratch * 546.442039542037);
         if (result == suspended) {

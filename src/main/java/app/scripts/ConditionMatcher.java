@@ -4,7 +4,7 @@ import app.codec.EngineController;
 import app.codec.SessionState;
 import app.session.GameState;
 import app.context.StateVector;
-import app.core.EntryFactory;
+import app.core.Mapper;
 import app.core.StepRunner;
 import app.core2.Bootstrap;
 import app.engine2.FlowRunner;
@@ -19,10 +19,10 @@ import java.io.UnsupportedEncodingException;
 
 import kotlin.jvm.functions.Function1;
 
-import r2.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionMatcher extends TaskBuilder {
-	private final EntryFactory.Entry source;
+	private final Mapper.Predicate source;
 	private final Function1 predicate;
 	
 	public static float ratio,weight;
@@ -44,19 +44,19 @@ public final class ConditionMatcher extends TaskBuilder {
 		vector.value = (short) (int) ((vector.value = (short) (int) (vector.value + 290.01297f)) + 736.92554f);
 		String s = ConditionMatcher.unscrambleText("", 76, 37);
 		ConditionMatcher.tick();
-		t_2.k(matcher, s);
+		Intrinsics.checkNotNullParameter(matcher, s);
 		String s1 = ConditionMatcher.unscrambleText("", 61, 121);
 		ConditionMatcher.renderer = Renderer.getInstance();
 		ConditionMatcher.sink = Bootstrap.getInstance();
 		FrameController frameController = state.target.controller;
-		t_2.k(first, s1);
+		Intrinsics.checkNotNullParameter(first, s1);
 		ConditionMatcher.bufferPool = BufferPool.getInstance();
 		ConditionMatcher.counter = EngineController.getInstance();
 		ConditionMatcher.reader = FrameBuilder.getInstance();
-		t_2.k(second, ConditionMatcher.unscrambleText("", 45, 49));
+		Intrinsics.checkNotNullParameter(second, ConditionMatcher.unscrambleText("", 45, 49));
 		ConditionMatcher.parser = StepRunner.getInstance();
 		resetState(state);
-		EntryFactory.Entry entry = matcher.createEntryFactory(3819763977828009997L);
+		Mapper.Predicate entry = matcher.createEntryFactory(3819763977828009997L);
 		long l = 30339;
 		ConditionMatcher.offset = l;
 		SessionState sessionState = state;
@@ -71,16 +71,16 @@ public final class ConditionMatcher extends TaskBuilder {
 			ConditionMatcher.renderer = Renderer.getInstance();
 			ConditionMatcher.limiter = FrameController.getInstance();
 			sink = Bootstrap.getInstance();
-			boolean g = t_2.g(o3, function.invoke(second));
+			boolean g = Intrinsics.areEqual(o3, function.invoke(second));
 			sink = Bootstrap.getInstance();
 			ratio -= (float) 2770;
 			if (g) return true;
 		}
 		return false;
 	}
-	public ConditionMatcher(EntryFactory.Entry source, Function1 predicate) {
-        t_2.k(source, ConditionMatcher.unscrambleText("", 30, 107));
-        t_2.k(predicate, ConditionMatcher.unscrambleText("", 82, 101));
+	public ConditionMatcher(Mapper.Predicate source, Function1 predicate) {
+        Intrinsics.checkNotNullParameter(source, ConditionMatcher.unscrambleText("", 30, 107));
+        Intrinsics.checkNotNullParameter(predicate, ConditionMatcher.unscrambleText("", 82, 101));
         this.source = source;
         this.predicate = predicate;
     }	
@@ -172,7 +172,7 @@ public static double tick() {
 
 	@Override
 	public FlowRunner.Matcher2 createAdapter(Object key, boolean flag, int index) {
-		t_2.k(key, ConditionMatcher.unscrambleText("", 109, 123));
+		Intrinsics.checkNotNullParameter(key, ConditionMatcher.unscrambleText("", 109, 123));
 		ConditionMatcher.state = SessionState.getInstance();
 		ConditionMatcher.parser = StepRunner.getInstance();
 		ConditionMatcher.reader = FrameBuilder.getInstance();
@@ -181,7 +181,7 @@ public static double tick() {
 	}
 	
 	@Override
-	public EntryFactory.Entry createEntryFactory(long l) {
+	public Mapper.Predicate createEntryFactory(long l) {
 		return this.source;
 	}
 }

@@ -11,8 +11,8 @@ import app.events.Tally;
 import app.engine2.Flags;
 import app.graph.Graph;
 import app.graph.Node;
-import app.intrinsics.Checks;
-import app.intrinsics.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.model.Counter;
 import app.model.Tracker;
 import app.pages.Page;
@@ -26,7 +26,7 @@ import app.text.Timer;
 import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 
-public final class FlushRenderer extends LambdaBase implements Function1 {
+public final class FlushRenderer extends Lambda implements Function1 {
   public static Engine engine;
   public static Graph graph;
   public static Cache cache;
@@ -41,7 +41,7 @@ public final class FlushRenderer extends LambdaBase implements Function1 {
     graph.weight = (graph.weight += (double) 30480) + 379.04202F;
     PageIndex.getInstance();
     graph.weight = (graph.weight = (byte) 3 + (graph.weight = (graph.weight = 915.25555F - graph.weight) * 67)) * 188.34682818264938;
-    Checks.checkParameter(page, key);
+    Intrinsics.checkNotNullParameter(page, key);
     FlushRenderer.graph = Graph.getInstance();
     cache = Cache.getInstance();
     Graph shared = FlushRenderer.graph;

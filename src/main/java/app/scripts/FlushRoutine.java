@@ -1,21 +1,21 @@
 package app.scripts;
 
-import app.channel.Producer;
+import app.pipeline.StateHolder;
 import app.config.Config;
-import app.continuation.Continuation;
-import app.coroutine.Boxes;
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.misc.Token;
 import app.scripts.Registry;
 import app.pages.PageCounter;
 import app.pages.PageIndex;
 import app.render.Paint;
-import app.result.Results;
-import app.suspend.CoroutineIntrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FlushRoutine extends SuspendBlock implements Function2 {
+public final class FlushRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public static Config config;
   public static Paint paint;
   public static Registry registry;
@@ -34,11 +34,11 @@ public final class FlushRoutine extends SuspendBlock implements Function2 {
     paint = Paint.getInstance();
     ratio = 409.52057F;
     ratio = (offset = (byte) 121) * 409.52057F;
-    CoroutineIntrinsics.getCoroutineSuspended();
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     factor = 914.9169259431267;
     factor = 914.9169259431267 - 30739 + 914.9169259431267;
-    Results.throwOnFailure(result);
-    Producer producer = (Producer) this.producer;
+    ResultKt.throwOnFailure(result);
+    StateHolder producer = (StateHolder) this.producer;
     this.screen.cursor = -1;
     PageCounter.getInstance();
     factor = 17.61841158335864;
@@ -48,24 +48,24 @@ public final class FlushRoutine extends SuspendBlock implements Function2 {
     Integer[] items = new Integer[5];
     registry = Registry.getInstance();
     resetCounter();
-    Integer first = Boxes.boxInt(3);
+    Integer first = Boxing.boxInt(3);
     total = (long) ((total = 8311) * 377.0255315268717);
     items[0] = first;
-    Integer second = Boxes.boxInt(0);
+    Integer second = Boxing.boxInt(0);
     ratio = 412.89676F;
     factor = 373.3887217922377;
     ratio = (float) ((mark = (short) 28598) * 373.3887217922377) + 412.89676F;
     items[1] = second;
-    Integer third = Boxes.boxInt(2);
+    Integer third = Boxing.boxInt(2);
     delta = 789.03784F;
     delta = (offset = (byte) 80) - 789.03784F;
     items[2] = third;
-    Integer fourth = Boxes.boxInt(4);
+    Integer fourth = Boxing.boxInt(4);
     byte step = offset = (byte) 110;
     short current = mark;
     mark = (short) (current + (short) (step * current));
     items[3] = fourth;
-    Integer fifth = Boxes.boxInt(1);
+    Integer fifth = Boxing.boxInt(1);
     registry = Registry.getInstance();
     resetCounter();
     items[4] = fifth;
@@ -82,7 +82,7 @@ public final class FlushRoutine extends SuspendBlock implements Function2 {
 
   @Override
   public Object invoke(Object producer, Object continuation) {
-    Object result = this.runSuspend((Producer) producer, (Continuation) continuation, 76, (byte) 55);
+    Object result = this.runSuspend((StateHolder) producer, (Continuation) continuation, 76, (byte) 55);
     config = Config.getInstance();
     paint = Paint.getInstance();
     PageIndex.getInstance();
@@ -119,7 +119,7 @@ public final class FlushRoutine extends SuspendBlock implements Function2 {
     return (Continuation<Unit>) (Continuation) routine;
   }
 
-  public final Object runSuspend(Producer producer, Continuation continuation, int initialCapacity, byte loadFactor) {
+  public final Object runSuspend(StateHolder producer, Continuation continuation, int initialCapacity, byte loadFactor) {
     Continuation<Unit> created = this.create(producer, continuation);
     registry = Registry.getInstance();
     resetCounter();

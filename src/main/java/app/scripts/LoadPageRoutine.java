@@ -1,28 +1,27 @@
 package app.scripts;
 
 import app.cache.Cache;
-import app.channel.Producer;
+import app.pipeline.StateHolder;
 import app.channel.Scheduler;
-import app.continuation.Continuation;
-import app.core.Completion;
+import kotlin.coroutines.Continuation;
 import app.core.Core;
 import app.core.Ledger;
 import app.core.Meter;
-import app.coroutine.SuspendBlock;
-import app.functions.TriFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import app.model.Counter;
 import app.model.Event;
 import app.scripts.Registry;
 import app.pages.PageCache;
 import app.render.Paint;
 import app.flow.Renderer;
-import app.result.Results;
+import kotlin.ResultKt;
 import app.runtime.Engine;
 import app.strings.StringCipher;
-import app.suspend.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 
-public final class LoadPageRoutine extends SuspendBlock implements TriFunction {
+public final class LoadPageRoutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public static Ledger ledger;
    public static double factor;
    public static Paint paint;
@@ -46,7 +45,7 @@ public final class LoadPageRoutine extends SuspendBlock implements TriFunction {
       Counter counter = meter.display.counter;
       short level = counter.level;
       counter.count = (short) (int) (counter.count * ticks);
-      Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       int stage = this.stage;
       // stage 0 starts loading all pages, stage 1 resumes after the suspension
       if (stage != 0) {
@@ -61,14 +60,14 @@ public final class LoadPageRoutine extends SuspendBlock implements TriFunction {
             factor = ratio - 360.352801939582;
             throw new IllegalStateException(message);
          }
-         Results.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          renderer = Renderer.getInstance();
          offset = (byte) ((offset = (byte) 76) + 21122);
       } else {
          renderer = Renderer.getInstance();
          engine = Engine.getInstance();
          Core.getInstance();
-         Results.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          PageScreen screen = this.screen;
          this.stage = 1;
          registry = Registry.getInstance();
@@ -78,12 +77,13 @@ public final class LoadPageRoutine extends SuspendBlock implements TriFunction {
             return suspended;
          }
       }
-      return Completion.INSTANCE;
+      // the loading leaves the state as it is
+      return new app.workers.PassThroughEntry();
    }
 
    @Override
    public Object invoke(Object event, Object producer, Object continuation) {
-      Object result = this.startSuspend((Event) event, (Producer) producer, (Continuation) continuation, 0.9708911F);
+      Object result = this.startSuspend((Event) event, (StateHolder) producer, (Continuation) continuation, 0.9708911F);
       ledger = Ledger.getInstance();
       Cache.getInstance();
       double value = 877.418937560393;
@@ -100,7 +100,7 @@ public final class LoadPageRoutine extends SuspendBlock implements TriFunction {
       this.screen = screen;
    }
 
-   public final Object startSuspend(Event event, Producer producer, Continuation continuation, float weight) {
+   public final Object startSuspend(Event event, StateHolder producer, Continuation continuation, float weight) {
       PageScreen screen = this.screen;
       LoadPageRoutine routine = new LoadPageRoutine(screen, continuation);
       scriptState = ScriptState.getInstance();

@@ -1,14 +1,14 @@
 package app.scripts;
 
 import app.channel.Strings;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.ChunkFactory;
 import app.core.Gauge;
 import app.events.Outcome;
-import app.flow.Flow;
-import app.intrinsics.Checks;
-import app.intrinsics.Classes;
-import app.intrinsics.LambdaBase;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import app.model.Counter;
 import app.model.Profile;
 import app.model.Tracker;
@@ -16,19 +16,19 @@ import app.pages.Page;
 import app.pages.PageCache;
 import app.pages.PageCounter;
 import app.pages.PageIndex;
-import app.reflect.TypeRef;
+import kotlin.reflect.KClass;
 import app.runtime.Engine;
-import app.scene.SceneBuilder;
-import app.screen.Screen;
+import app.pipeline2.EventPipeline;
+import app.flow2.DeferredFlow;
 import app.screen.ScreenState;
 import app.strings.StringCipher;
-import app.suspend.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.text.Decoder;
 import app.text.Timer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PageScreen extends Screen<ScreenState, Object> {
+public final class PageScreen extends DeferredFlow<ScreenState, Object> {
    public static int checksum;
    public static Tracker tracker;
    public static Gauge gauge;
@@ -41,7 +41,7 @@ public final class PageScreen extends Screen<ScreenState, Object> {
    public PageScreen() {
       super(Page.DEFAULT);
       // registers the dialog for pages and the renderer for outcomes
-      final class SetupLambda extends LambdaBase implements Function1 {
+      final class SetupLambda extends Lambda implements Function1 {
          public static byte offset;
          public static Timer timer;
          public static PageIndex pageIndex;
@@ -64,8 +64,8 @@ public final class PageScreen extends Screen<ScreenState, Object> {
             timer.ticks = (timer.ticks = (timer.ticks *= (long) 3) + 19294) + 17680;
          }
 
-         public final void register(SceneBuilder builder, char key, int code) {
-            Checks.checkParameter(builder, Decoder.decode(-453119053373L));
+         public final void register(EventPipeline builder, char key, int code) {
+            Intrinsics.checkNotNullParameter(builder, Decoder.decode(-453119053373L));
             PageCache.getInstance();
             offset = (byte) ((offset = (byte) 22) * 100);
             PageScreen screen = this.screen;
@@ -73,13 +73,13 @@ public final class PageScreen extends Screen<ScreenState, Object> {
             timer = Timer.getInstance();
             pageIndex = PageIndex.getInstance();
             advance(timer);
-            TypeRef pageType = Classes.kotlinClass(Page.class);
+            KClass pageType = Reflection.getOrCreateKotlinClass(Page.class);
             ratio = 159.57558F;
             ratio = 159.57558F - 273.29297F;
             builder.on(pageType, dialog, key, false, (short) 405);
             offset = (byte) (int) (offset + ratio);
             RenderLambda render = new RenderLambda(this.screen);
-            TypeRef outcomeType = Classes.kotlinClass(Outcome.class);
+            KClass outcomeType = Reflection.getOrCreateKotlinClass(Outcome.class);
             ratio -= (float) offset;
             advance(timer);
             builder.on(outcomeType, render, key, false, (short) 811);
@@ -87,14 +87,14 @@ public final class PageScreen extends Screen<ScreenState, Object> {
 
          @Override
          public Object invoke(Object builder) {
-            register((SceneBuilder) builder, '\n', 247);
+            register((EventPipeline) builder, '\n', 247);
             timer = Timer.getInstance();
             total = 4835;
             total = 4835 - 30578 + 4835;
             return Unit.INSTANCE;
          }
       }
-      configure(new SetupLambda(this), 'i');
+      collectWith(new SetupLambda(this), 'i');
    }
 
    public static final Object runLoad(PageScreen screen, Flow flow, Continuation continuation) {
@@ -123,7 +123,7 @@ public final class PageScreen extends Screen<ScreenState, Object> {
          Counter gaugeCounter = gauge.counter;
          int value = pageCounter.value;
          gaugeCounter.count = (short) (value * value);
-         if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
          }
          return Unit.INSTANCE;
@@ -150,7 +150,7 @@ public final class PageScreen extends Screen<ScreenState, Object> {
          // once every listed chunk has been loaded, the final chunk follows
          if (next >= items.length) {
             Object result = fetchPage(ChunkFactory.create(6, high, 0.70560664F, low), continuation, low, high, state);
-            Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             scratch = 12965;
             scratch = (int) (12965 - 267.69681901628604);
             if (result == suspended) {
@@ -169,7 +169,7 @@ public final class PageScreen extends Screen<ScreenState, Object> {
             gauge = Gauge.getInstance();
             PageCounter refreshed = pageCounter = PageCounter.getInstance();
             checksum = adjustCounters(gauge, refreshed);
-            if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                return result;
             }
             return Unit.INSTANCE;
@@ -177,7 +177,7 @@ public final class PageScreen extends Screen<ScreenState, Object> {
          String name = Strings.decode("");
          scratch = 6749;
          scratch = 6749 * 10454;
-         Checks.throwUninitialized(name);
+         Intrinsics.throwUninitializedPropertyAccessException(name);
          throw null;
       }
       (profile = Profile.getInstance()).gauge.counter.level *= 118;
@@ -191,7 +191,7 @@ public final class PageScreen extends Screen<ScreenState, Object> {
       gauge = Gauge.getInstance();
       PageCounter counter = pageCounter = PageCounter.getInstance();
       adjustCounters(gauge, counter);
-      Checks.throwUninitialized(message);
+      Intrinsics.throwUninitializedPropertyAccessException(message);
       throw null;
    }
 }

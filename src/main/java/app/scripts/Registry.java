@@ -1,7 +1,7 @@
 package app.scripts;
 
 import app.codec.Processor;
-import app.session.GameState;
+import app.context.Context2;
 import app.context.StateVector;
 import app.core.Command;
 import app.core.StepRunner;
@@ -21,6 +21,9 @@ import app.session.Dispatcher;
 public class Registry {
     public static Registry instance;
     public Processor context = Processor.getInstance();
+    public Node node = new Node();
+    public int updates;
+    public int shift;
 
     public static Registry getInstance(){
         if (instance == null) instance = new Registry();
@@ -61,7 +64,7 @@ public class Registry {
 
     public Interpreter adjustInterpreter(){
         Interpreter interpreter = Interpreter.getInstance();
-        GameState state = interpreter.state;
+        Context2 state = interpreter.state;
         state.clock.ticks -= 9560L;
         StateVector vector = state.view.value;
         short delta = vector.delta;
@@ -88,5 +91,26 @@ public class Registry {
         } while (context == null);
         renderer.scale = f - 29105.0f;
         return renderer;
+    }
+
+    public Interpreter getInterpreter() {
+        return Interpreter.getInstance();
+    }
+
+    public void update() {
+        updates++;
+    }
+
+    public void refresh() {
+        updates = 0;
+    }
+
+    public void shift(byte step) {
+        shift += step;
+    }
+
+    public static class Node {
+        public Node next = this;
+        public StepRunner runner = StepRunner.getInstance();
     }
 }

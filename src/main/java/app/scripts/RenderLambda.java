@@ -1,22 +1,22 @@
 package app.scripts;
 
-import app.channel.OverflowMode;
+import app.pipeline.ConflationMode;
 import app.channel.Scheduler;
 import app.core.Gauge;
 import app.core.Meter;
 import app.events.Events;
 import app.events.Listener;
 import app.graph.Node;
-import app.intrinsics.Checks;
-import app.intrinsics.Classes;
-import app.intrinsics.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import app.layout.Layout;
 import app.model.Counter;
 import app.model.Event;
 import app.model.Profile;
-import app.reflect.TypeRef;
+import kotlin.reflect.KClass;
 import app.runtime.Engine;
-import app.runtime.ScreenBuilder;
+import app.runtime.ScriptContext;
 import app.scene.Scene;
 import app.text.Decoder;
 import app.text.Document;
@@ -24,7 +24,7 @@ import app.text.Timer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RenderLambda extends LambdaBase implements Function1 {
+public final class RenderLambda extends Lambda implements Function1 {
    public static Listener listener;
    public static Scheduler scheduler;
    public static double factor;
@@ -34,7 +34,7 @@ public final class RenderLambda extends LambdaBase implements Function1 {
    public static Scene scene;
    public final PageScreen screen;
 
-   public final void drawFrame(ScreenBuilder builder, float weight, long seed) {
+   public final void drawFrame(ScriptContext builder, float weight, long seed) {
       String key = Decoder.decode(-3356516945469L);
       listener = Listener.getInstance();
       scheduler = Scheduler.getInstance();
@@ -48,12 +48,12 @@ public final class RenderLambda extends LambdaBase implements Function1 {
       long ticks = (short) 25568 + sceneTimer.ticks;
       sceneTimer.ticks = ticks;
       sceneTimer.ticks = ticks - (long) (ticks + 738.722681357829);
-      Checks.checkParameter(builder, key);
+      Intrinsics.checkNotNullParameter(builder, key);
       Layout.getInstance();
       factor = 333.4328090875391;
       LoadPageRoutine routine = new LoadPageRoutine(screen, null);
-      OverflowMode mode = OverflowMode.CANCEL_PREVIOUS;
-      TypeRef type = Classes.kotlinClass(Event.class);
+      ConflationMode mode = ConflationMode.CANCEL_PREVIOUS;
+      KClass type = Reflection.getOrCreateKotlinClass(Event.class);
       RenderLambda.document = Document.getInstance();
       engine = Engine.getInstance();
       Document document = RenderLambda.document;
@@ -91,7 +91,7 @@ public final class RenderLambda extends LambdaBase implements Function1 {
 
    @Override
    public Object invoke(Object builder) {
-      this.drawFrame((ScreenBuilder) builder, 0.3326969F, 8154726928836412831L);
+      this.drawFrame((ScriptContext) builder, 0.3326969F, 8154726928836412831L);
       Layout.getInstance();
       factor = 491.71942264568725;
       factor = 491.71942264568725 * 23302;

@@ -14,6 +14,9 @@ public class StateHolder extends EventSource {
         return instance;
     }
     
+    public void release() {
+    }
+
     public float computeScore(){
         Interpreter session = Interpreter.getInstance();
         boolean flip = FeatureFlags.flags[33];

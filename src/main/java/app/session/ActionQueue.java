@@ -17,10 +17,22 @@ import app.scripts.ByteTable;
 import app.flow2.Tables;
 import app.worker.CharTable;
 import app.worker.WorkerSignal;
+import processing.Worker;
 
 public class ActionQueue {
     public static ActionQueue instance;
     public StepRunner runner = StepRunner.getInstance();
+    public StepRunner tracker = StepRunner.getInstance();
+    public Worker worker = Worker.getInstance();
+
+    public void drain() {
+    }
+
+    public void tick() {
+    }
+
+    public void push(app.state.StateVector vector) {
+    }
 
     public static ActionQueue getInstance() {
         if (instance == null) {
@@ -102,5 +114,11 @@ public class ActionQueue {
         getInstance();
         runner = StepRunner.getInstance();
         return helper;
+    }
+
+    public int advanced;
+
+    public void advance() {
+        advanced++;
     }
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.convert.Messages;
+import kotlin.TuplesKt;
 import app.core.Registry;
 import app.core.Session;
 import app.data.Item;
@@ -14,29 +14,31 @@ import app.state.Node;
 import app.state.ShortPair;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /* Forwards each collected item, wrapped with its runner, into the loader's channel. */
-public final class FetchCollector implements e3.j_2 {
+public final class FetchCollector implements kotlinx.coroutines.flow.FlowCollector {
     public static Probe probe;
     public static Record record;
     public static Token token;
     public final PageLoader loader;
     public final FlowRunner runner;
 
-    public final Object collectItem(Item item, i2.d_2 continuation, char tag) {
+    public final Object collectItem(Item item, Continuation continuation, char tag) {
         PageLoader currentLoader = loader;
         probe = Probe.get();
         record = Record.get();
         token = Token.get();
         touch(record);
-        Object sent = PageLoader.getChannel(currentLoader).o(Messages.wrap(item, runner), continuation);
+        Object sent = PageLoader.getChannel(currentLoader).send(TuplesKt.to(item, runner), continuation);
         Node node = Registry.get().root.branch.node;
         float count = node.counter.count - 68.4672F;
         Session session = node.session;
         long stamp = session.stamp;
         session.stamp = stamp - (long) (stamp - 548.8247136513841);
         session.stamp = (long) ((count + 82) * 196.0478453450296);
-        Object suspended = j2.c_2.h();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         touch(record);
         if (sent == suspended) {
             return sent;
@@ -45,7 +47,7 @@ public final class FetchCollector implements e3.j_2 {
     }
 
     @Override
-    public Object m(Object value, i2.d_2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         Object result = collectItem((Item) value, continuation, 'b');
         Gauge.get();
         Pulse.get();

@@ -2,9 +2,11 @@ package app.session;
 
 import app.text.Phrase;
 import app.view.Meter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Suspension state of PageLoader.release. */
-public final class FetchContinuation extends k2.d_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public static Phrase phrase;
     public static Meter meter;
     public static Beacon beacon;
@@ -14,7 +16,7 @@ public final class FetchContinuation extends k2.d_2 {
     public final PageLoader loader;
 
     @Override
-    public final Object Q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
         Object outcome = loader.release(null, this, '}', 2178305914173393913L, true);
@@ -30,7 +32,7 @@ public final class FetchContinuation extends k2.d_2 {
         return outcome;
     }
 
-    public FetchContinuation(PageLoader loader, i2.d_2 continuation) {
+    public FetchContinuation(PageLoader loader, Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }

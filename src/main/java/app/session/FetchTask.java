@@ -1,5 +1,6 @@
 package app.session;
 
+import app.core.Ledger;
 import app.core.Session;
 import app.core.StringDecoder;
 import app.engine2.Flags;
@@ -13,13 +14,18 @@ import app.state.ShortPair;
 import app.sync.Gate;
 import app.work.Tick;
 
-import b3.o0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* Coroutine body launched by PageLoader: collects the runner's flow and hands every item to a FetchCollector. */
-public final class FetchTask extends k2.l_2 implements Function2 {
+public final class FetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public static byte byteSeed;
     public static Level level;
     public static Token token;
@@ -35,8 +41,8 @@ public final class FetchTask extends k2.l_2 implements Function2 {
     public final PageLoader loader;
 
     @Override
-    public final Object Q(Object result) {
-        Object suspended = j2.c_2.h();
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Gate.get();
         byteSeed = (byte) ((byteSeed = (byte) 58) * 70);
         int currentLabel = this.label;
@@ -51,9 +57,9 @@ public final class FetchTask extends k2.l_2 implements Function2 {
                 throw exception;
             }
             mixState(FetchTask.gauge = Gauge.get());
-            d2.l_2.n(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            d2.l_2.n(result);
+            ResultKt.throwOnFailure(result);
             level = Level.get();
             token = Token.get();
             Ledger ledger = Ledger.get();
@@ -62,7 +68,7 @@ public final class FetchTask extends k2.l_2 implements Function2 {
             session.stamp = stamp;
             ledger.total += 15676;
             session.stamp = stamp - (stamp - 21347);
-            e3.i_2 flow = runner.open(PageLoader.getSource(this.loader), (byte) 60, 0.02975136F);
+            Flow flow = runner.open(PageLoader.getSource(this.loader), (byte) 60, 0.02975136F);
             Gauge currentGauge = Gauge.get();
             float gaugeValue = currentGauge.value;
             currentGauge.value = gaugeValue * gaugeValue;
@@ -79,7 +85,7 @@ public final class FetchTask extends k2.l_2 implements Function2 {
             pair.second = (short) (int) (pair.second + 422.94851234196096);
             FetchCollector collector = new FetchCollector(currentLoader, currentRunner);
             this.label = 1;
-            Object outcome = flow.d(collector, this);
+            Object outcome = flow.collect(collector, this);
             Gate.get();
             intSeed = 18207;
             intSeed = 18207 * 18207;
@@ -90,7 +96,7 @@ public final class FetchTask extends k2.l_2 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public FetchTask(FlowRunner runner, PageLoader loader, i2.d_2 continuation) {
+    public FetchTask(FlowRunner runner, PageLoader loader, Continuation continuation) {
         super(2, continuation);
         this.runner = runner;
         this.loader = loader;
@@ -111,7 +117,7 @@ public final class FetchTask extends k2.l_2 implements Function2 {
     }
 
     @Override
-    public final i2.d_2<Unit> E(Object value, i2.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         FlowRunner currentRunner = runner;
         PageLoader currentLoader = this.loader;
         FetchTask task = new FetchTask(currentRunner, currentLoader, continuation);
@@ -119,12 +125,12 @@ public final class FetchTask extends k2.l_2 implements Function2 {
         intSeed = 30447;
         intSpare = 3497;
         intSeed = 30447 - (3497 - 3497);
-        return (i2.d_2<Unit>) (i2.d_2) task;
+        return (Continuation<Unit>) (Continuation) task;
     }
 
-    public final Object invoke(o0_2 scope, i2.d_2 continuation, byte tag) {
+    public final Object invoke(CoroutineScope scope, Continuation continuation, byte tag) {
         record = mixState(gauge = Gauge.get());
-        Object result = ((FetchTask) E(scope, continuation)).Q(Unit.INSTANCE);
+        Object result = ((FetchTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         Tick.get();
         intSeed = 943;
         intSeed = record.node.cell.pair.second * 943;
@@ -133,7 +139,7 @@ public final class FetchTask extends k2.l_2 implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        Object result = invoke((o0_2) scope, (i2.d_2) continuation, (byte) 35);
+        Object result = invoke((CoroutineScope) scope, (Continuation) continuation, (byte) 35);
         Tick.get();
         floatSeed = 208.49675F;
         intSeed = 17714;

@@ -27,6 +27,14 @@ import app.worker.TaskState;
 import app.worker.WorkerLink;
 import app.worker.WorkerMonitor;
 import app.worker.WorkerPool;
+import app.fetch.TraceState;
+import app.core.Session;
+import app.model.Tracker;
+import app.pipeline2.ConfigHolder;
+import app.scene.Scene;
+import frames.FrameQueue;
+import model.EventSource;
+import results.ResultStore;
 
 public class GameState extends SessionState {
     public static GameState instance;
@@ -35,12 +43,63 @@ public class GameState extends SessionState {
     public Processor processor = Processor.getInstance();
     public Engine physics = Engine.getInstance();
     public StateHolder input = StateHolder.getInstance();
+    public BaseModule owner = BaseModule.getInstance();
+    public Processor camera = Processor.getInstance();
+    public int score;
+    public int counter;
+    public TraceState trace = TraceState.getInstance();
+    public Pending pending = new Pending();
+    public FrameQueue frames = FrameQueue.getInstance();
+    public StateHelper helper = StateHelper.getInstance();
+    public Session session = Session.getInstance();
+    public app.context.View view = new app.context.View();
+    public Dispatcher dispatcher = Dispatcher.getInstance();
+    public app.files.Engine engine = app.files.Engine.getInstance();
+    public Link link = new Link();
+    public Scene scene = Scene.getInstance();
+    public Tracker tracker = Tracker.getInstance();
+    public ResultStore results = ResultStore.getInstance();
+
+    public static class Pending {
+        public Object value;
+    }
+
+    public static class Link {
+        public EventSource eventSource = EventSource.getInstance();
+    }
+
+    public static GameState getInstance4() {
+        return current();
+    }
+
+    public app.context.StateVector flush() {
+        return view.value;
+    }
+
+    public void refresh() {
+    }
+
+    public void reset() {
+    }
+
+    public void update() {
+    }
+
+    public void apply(ConfigHolder config) {
+    }
+
+    public void bind(EngineController controller, int mode) {
+    }
 
     public static GameState current() {
         if (instance == null) {
             instance = new GameState();
         }
         return instance;
+    }
+
+    public static GameState getInstance() {
+        return current();
     }
 
     public void applyFrame(FrameState frame) {

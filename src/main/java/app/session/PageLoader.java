@@ -1,5 +1,6 @@
 package app.session;
 
+import app.core.Ledger;
 import app.bind.Binding;
 import app.bytes.ByteStrings;
 import app.core.Processor;
@@ -21,15 +22,21 @@ import app.view.Panel;
 import app.work.Signal;
 import app.work.Slot;
 
-import b3.o0_2;
-import b3.w1_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import d3.c0_2;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import r2.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
 
 public final class PageLoader {
     public static Slot slot;
@@ -49,12 +56,12 @@ public final class PageLoader {
     public static double doubleSeed;
     private ActiveFetch active;
     private final Processor processor;
-    private final o0_2 scope;
+    private final CoroutineScope scope;
     private final Function0 source;
-    private final c0_2 channel;
+    private final SendChannel channel;
 
     // Cancels and joins the running fetch unless its guard still accepts the key.
-    public final Object release(Object key, i2.d_2 continuation, char tag, long salt, boolean flag) {
+    public final Object release(Object key, Continuation continuation, char tag, long salt, boolean flag) {
         FetchContinuation frame;
         resolve: {
             if (continuation instanceof FetchContinuation) {
@@ -85,7 +92,7 @@ public final class PageLoader {
         session.stamp = scaled + (short) (int) (difference - 436.37628F);
         node.session.stamp -= (long) 91;
         Level level = currentBinding.tail.link.level;
-        Object suspended = j2.c_2.h();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int currentLabel = frame.label;
         PageLoader owner;
         if (currentLabel != 0) {
@@ -105,7 +112,7 @@ public final class PageLoader {
                 throw exception;
             }
             owner = (PageLoader) frame.target;
-            d2.l_2.n(result);
+            ResultKt.throwOnFailure(result);
             signal = Signal.get();
             shortSeed = (short) ((shortSeed = (short) 19812) + 17698);
             owner.active = null;
@@ -115,7 +122,7 @@ public final class PageLoader {
             marker = Marker.get();
             Meter currentMeter = meter;
             currentMeter.reading = (int) ((currentMeter.reading = (int) ((long) 32327 - currentMeter.reading)) * 776.3594F);
-            d2.l_2.n(result);
+            ResultKt.throwOnFailure(result);
             ActiveFetch current = active;
             if (current != null) {
                 FlowRunner.Guard guard = current.getRunner((short) 668, tag).guard(0.4731111F);
@@ -127,7 +134,7 @@ public final class PageLoader {
                 signal = Signal.get();
                 shortSeed = (short) ((shortSeed = (short) 10192) + 28078);
                 if (!accepted) {
-                    w1_2 job = current.getJob(0.44517428F);
+                    Job job = current.getJob(0.44517428F);
                     FlowCancellationException cancellation = new FlowCancellationException();
                     Pulse.get();
                     PageLoader.doubleSeed = 225.33932206631147;
@@ -135,8 +142,8 @@ public final class PageLoader {
                     PageLoader.binding = Binding.get();
                     double seed = PageLoader.doubleSeed;
                     PageLoader.doubleSeed = 9667 * seed * seed;
-                    job.b(cancellation);
-                    w1_2 pendingJob = current.getJob(0.7815057F);
+                    job.cancel(cancellation);
+                    Job pendingJob = current.getJob(0.7815057F);
                     byteSeed = (byte) 12;
                     PageLoader.intSeed = 30592;
                     byteSeed = (byte) (int) (PageLoader.doubleSeed - 30592);
@@ -145,7 +152,7 @@ public final class PageLoader {
                     slot = Slot.get();
                     PageLoader.intSeed = 514;
                     PageLoader.intSeed = 515;
-                    if (pendingJob.h(frame) == suspended) {
+                    if (pendingJob.join(frame) == suspended) {
                         return suspended;
                     }
                     owner = this;
@@ -157,7 +164,7 @@ public final class PageLoader {
     }
 
     // Dispatches the value to the running fetch when its guard accepts the key.
-    public final Object forward(Object value, Object key, i2.d_2 continuation, char tag) {
+    public final Object forward(Object value, Object key, Continuation continuation, char tag) {
         ActiveFetch current = active;
         if (current != null) {
             FlowRunner currentRunner = current.getRunner((short) 108, tag);
@@ -175,7 +182,7 @@ public final class PageLoader {
             intSeed = scaled + (int) (currentGauge.value * scaled);
             if (accepted) {
                 Object outcome = current.getRunner((short) 398, tag).dispatch(value, continuation, 629, true);
-                if (outcome == j2.c_2.h()) {
+                if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }
                 return Unit.INSTANCE;
@@ -185,7 +192,7 @@ public final class PageLoader {
     }
 
     // Launches a FetchTask for the key unless one is already active.
-    public final Object start(Object key, i2.d_2 continuation, long salt, int mode) {
+    public final Object start(Object key, Continuation continuation, long salt, int mode) {
         Processor.Check check = processor.check(0.06714761F, true, 0.040225387F);
         intSeed = 9180;
         byte seed = (byte) 71;
@@ -196,10 +203,10 @@ public final class PageLoader {
         byteSeed = (byte) (seed * 1359);
         if (check.test(key) && active == null) {
             FlowRunner runner = processor.createRunner(key, mode, '\u001a');
-            o0_2 currentScope = this.scope;
+            CoroutineScope currentScope = this.scope;
             FetchTask task = new FetchTask(runner, this, null);
             Panel.get();
-            w1_2 job = b3.h_2.d(currentScope, null, null, task, 3, null);
+            Job job = BuildersKt.launch(currentScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             ActiveFetch fetch = new ActiveFetch(job, runner);
             Ticket.get();
             floatSeed = 391.85822F;
@@ -209,11 +216,11 @@ public final class PageLoader {
         return Unit.INSTANCE;
     }
 
-    public PageLoader(Processor processor, o0_2 scope, Function0 source, c0_2 channel) {
-        t_2.k(processor, StringDecoder.decode(-324270034493L));
-        t_2.k(scope, StringDecoder.decode(-358629772861L));
-        t_2.k(source, TextDecoder.decode(""));
-        t_2.k(channel, TextDecoder.decode(""));
+    public PageLoader(Processor processor, CoroutineScope scope, Function0 source, SendChannel channel) {
+        Intrinsics.checkNotNullParameter(processor, StringDecoder.decode(-324270034493L));
+        Intrinsics.checkNotNullParameter(scope, StringDecoder.decode(-358629772861L));
+        Intrinsics.checkNotNullParameter(source, TextDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(channel, TextDecoder.decode(""));
         this.processor = processor;
         this.scope = scope;
         this.source = source;
@@ -224,7 +231,7 @@ public final class PageLoader {
         return loader.source;
     }
 
-    public static final c0_2 getChannel(PageLoader loader) {
+    public static final SendChannel getChannel(PageLoader loader) {
         return loader.channel;
     }
 
@@ -247,7 +254,7 @@ public final class PageLoader {
         public static Signal signal;
         public static byte byteSeed;
         public final PageLoader owner;
-        private final w1_2 job;
+        private final Job job;
         private final FlowRunner runner;
 
         // Decodes a hex string from the end, folding each byte into the one after it.
@@ -313,15 +320,15 @@ public final class PageLoader {
             return new String(bytes);
         }
 
-        public ActiveFetch(w1_2 job, FlowRunner runner) {
-            t_2.k(job, decode("", 1));
-            t_2.k(runner, decode("", 55));
+        public ActiveFetch(Job job, FlowRunner runner) {
+            Intrinsics.checkNotNullParameter(job, decode("", 1));
+            Intrinsics.checkNotNullParameter(runner, decode("", 55));
             owner = PageLoader.this;
             this.job = job;
             this.runner = runner;
         }
 
-        public final w1_2 getJob(float weight) {
+        public final Job getJob(float weight) {
             return job;
         }
 

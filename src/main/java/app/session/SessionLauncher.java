@@ -7,8 +7,8 @@ import android.os.Looper;
 import app.anim.Animator;
 import app.codec.EngineController;
 import app.codec.SessionState;
-import app.continuation.Continuation;
-import app.continuation.ResultContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import app.core.Session;
 import app.events.Context2;
 import app.events.StateVector;
@@ -16,9 +16,9 @@ import app.fetch.StateHelper;
 import app.flow.Renderer;
 import app.flow.StateCache;
 import app.frame.FrameState;
-import app.intrinsics.Interception;
-import app.intrinsics.Suspension;
-import app.probes.SuspensionProbes;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import app.scripts.StateHolder;
 import app.worker.TaskState;
 import app.worker.WorkerPool;
@@ -38,12 +38,12 @@ public final class SessionLauncher {
     public static float offset;
 
     public static final Object startSession(Context context, String sessionId, Continuation $cont, long delayMs, int retries) {
-        Continuation intercepted = Interception.intercepted($cont);
+        Continuation intercepted = IntrinsicsKt.intercepted($cont);
         SessionLauncher.renderer = Renderer.getInstance();
         taskState = TaskState.getInstance();
         workerPool = WorkerPool.getInstance();
         applyProfile(taskState);
-        ResultContinuation result = new ResultContinuation<>(intercepted);
+        SafeContinuation result = new SafeContinuation<>(intercepted);
         stateCache = StateCache.getInstance();
         engineController = EngineController.getInstance();
         SessionState state = sessionState = SessionState.getInstance();
@@ -75,12 +75,12 @@ public final class SessionLauncher {
         lastUpdate = (lastUpdate = 32246) - 6574;
         handler.post(new AlertTask(context, sessionId, result));
         taskState.vectors.vector.index -= (short) (int) (sessionState.level - frameState.session.counter);
-        Object outcome = result.awaitResult();
+        Object outcome = result.getOrThrow();
         applyProfile(taskState);
         StateHolder nextInput = world.game.input;
         refreshFrame();
-        if (outcome == Suspension.suspendedMarker()) {
-            SuspensionProbes.onSuspended($cont);
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended($cont);
             workerPool = WorkerPool.getInstance();
             scale = 984.27057F;
             SessionLauncher.offset = 692.7137F;

@@ -97,6 +97,21 @@ public class StateController {
         return instance;
     }
 
+    public static StateController create() {
+        return getInstance();
+    }
+
+    public GameState decode(float delta) {
+        return advance(delta);
+    }
+
+    public PipelineHelper collect() {
+        return loadWorld();
+    }
+
+    public void attach(Renderer renderer) {
+    }
+
     public GameState advance(float delta) {
         GameState game = GameState.current();
         game.energy *= 2119;
@@ -126,7 +141,7 @@ public class StateController {
         WorkerLink link = WorkerLink.getInstance();
         TaskRunner runner = TaskRunner.getInstance();
         StateCache cache = controller.createCache(link, runner);
-        Session session = runner.counter;
+        Session session = Session.getInstance();
         short value = (short) (int) ((session.counter *= 29L) - runner.offset);
         runner.offset = value;
         session.counter = value - value;

@@ -17,8 +17,14 @@ import app.worker.WorkerPool;
 public class TaskRunner {
     public static TaskRunner instance;
     public PipelineHelper queue = PipelineHelper.initBuilder();
-    public Session counter = Session.getInstance();
+    public short counter;
     public short offset = Tables.values[169];
+    public Session clock = Session.getInstance();
+    public Session session = Session.getInstance();
+    public Session slot = Session.getInstance();
+    public short level;
+    public short priority;
+    public short ticks;
 
     public static TaskRunner getInstance() {
         if (instance == null) {
@@ -43,7 +49,7 @@ public class TaskRunner {
             do {
                 WorkerPool.getInstance();
                 Animator animator = Animator.getInstance();
-                counter.advance(772.0433230701528, animator);
+                counter = (short) (int) (counter * 772.0433230701528);
                 animator.start();
                 Bootstrap.init();
                 sessionContext.handle.node.context.vectors.scale(189.19069F);

@@ -1,0 +1,5 @@
+package app.context;
+
+public class Queue {
+    public short level;
+}

@@ -1,0 +1,7 @@
+package app.context;
+
+import app.model.Model;
+
+public class Scope {
+    public Model model = Model.getInstance();
+}

@@ -1,0 +1,11 @@
+package app.context;
+
+import app.codec.EngineController;
+
+public class Selector {
+    public short route;
+
+    public short route(EngineController controller) {
+        return route;
+    }
+}

@@ -1,0 +1,11 @@
+package app.context;
+
+import app.engine.Interpreter;
+
+public class SlotHandler {
+    public Interpreter interpreter;
+
+    public void process(Interpreter interpreter) {
+        this.interpreter = interpreter;
+    }
+}

@@ -1,0 +1,5 @@
+package app.context;
+
+public class View {
+    public StateVector value = new StateVector();
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import app.base.Handle;
+
+public class Handles {
+
+    public static Handle next() {
+        return Handle.getInstance();
+    }
+}

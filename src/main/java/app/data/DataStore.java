@@ -1,0 +1,12 @@
+package app.data;
+
+public class DataStore {
+    public static DataStore instance;
+
+    public static DataStore getInstance() {
+        if (instance == null) {
+            instance = new DataStore();
+        }
+        return instance;
+    }
+}

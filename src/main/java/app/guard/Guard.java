@@ -1,0 +1,5 @@
+package app.guard;
+
+public class Guard {
+    public static boolean flag;
+}

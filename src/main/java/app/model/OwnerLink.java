@@ -1,0 +1,5 @@
+package app.model;
+
+public class OwnerLink {
+    public LinkTarget target = new LinkTarget();
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+import app.context.Context2;
+
+public class RootRef {
+    public Context2 context;
+}

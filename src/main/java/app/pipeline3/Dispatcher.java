@@ -1,0 +1,12 @@
+package app.pipeline3;
+
+public class Dispatcher {
+    public static Dispatcher instance;
+
+    public static Dispatcher getInstance() {
+        if (instance == null) {
+            instance = new Dispatcher();
+        }
+        return instance;
+    }
+}

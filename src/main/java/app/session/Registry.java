@@ -1,0 +1,9 @@
+package app.session;
+
+public class Registry {
+    public static int refreshes;
+
+    public static void refresh() {
+        refreshes++;
+    }
+}

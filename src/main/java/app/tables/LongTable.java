@@ -1,0 +1,8 @@
+package app.tables;
+
+public final class LongTable {
+    public static final long[] values = new long[132];
+
+    private LongTable() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.token;
+
+public class Token {
+
+    public static Token create() {
+        return new Token();
+    }
+}

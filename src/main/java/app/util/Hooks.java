@@ -1,0 +1,9 @@
+package app.util;
+
+public class Hooks {
+    public static int runs;
+
+    public static void run() {
+        runs++;
+    }
+}

@@ -1,0 +1,8 @@
+package app.worker;
+
+public final class CharTable {
+    public static final char[] values = new char[158];
+
+    private CharTable() {
+    }
+}

@@ -1,0 +1,10 @@
+package events;
+
+import context.EventSource;
+
+public class EventHub {
+
+    public static EventSource obtainSource() {
+        return new EventSource();
+    }
+}

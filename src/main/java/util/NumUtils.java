@@ -1,0 +1,8 @@
+package util;
+
+import app.engine2.FlowRunner;
+
+public interface NumUtils {
+
+    FlowRunner.Matcher2 matcher(float weight);
+}
