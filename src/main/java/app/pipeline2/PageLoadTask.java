@@ -1,6 +1,9 @@
 package app.pipeline2;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
+import app.core.StringDecoder;
+import app.events.Outcome;
+import app.files.EventBus;
 import app.scripts.PageScreen;
 
 import kotlin.ResultKt;
@@ -9,9 +12,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
-// Runs the page screen: collects its state flow, which starts its state machine.
+// Runs the page screen: collects its state flow, which starts its state machine; once the page is
+// shown (Outcome) it fires the ready event to the bus's listeners.
 public final class PageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ObjectRef screenRef;
@@ -28,7 +32,13 @@ public final class PageLoadTask extends SuspendLambda implements Function2<Objec
             ResultKt.throwOnFailure(result);
             PageScreen screen = (PageScreen) this.screenRef.element;
             this.label = 1;
-            if (FlowKt.collect(screen.getFlow(0.0f, false), this) == suspended) {
+            FlowCollector<Object> ready = (state, continuation) -> {
+                if (state instanceof Outcome) {
+                    EventBus.getInstance((byte) 41).fire(StringDecoder.buildString(-4580582624829L), state);
+                }
+                return Unit.INSTANCE;
+            };
+            if (screen.getFlow(0.0f, false).collect(ready, this) == suspended) {
                 return suspended;
             }
         } else if (this.label == 1) {
