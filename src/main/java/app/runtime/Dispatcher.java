@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.model.ShortPair;
 import app.scripts.Registry;
 import app.tasks.FrameState;
-import app.workers.ComputedEntry;
+import app.pipeline3.ValueHolder;
 import app.workers.PassThroughEntry;
 
 public final class Dispatcher {
@@ -37,8 +37,8 @@ public final class Dispatcher {
         pair.second = (short) (second * 28648);
         Runner.getInstance();
         if (!(instance instanceof PassThroughEntry)) {
-            if (instance instanceof ComputedEntry) {
-                value = ((ComputedEntry) instance).compute(5907804791034106374L, 'I', '\u0004');
+            if (instance instanceof ValueHolder) {
+                value = ((ValueHolder) instance).peekValue(5907804791034106374L, 'I', '\u0004');
                 Handles.next();
                 long base = 18017;
                 Dispatcher.tick = base;
