@@ -9,6 +9,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import app.pipeline.ConflationMode;
 import app.pipeline.StateHolder;
@@ -34,6 +36,8 @@ import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 
+// Under Robolectric like the other tests, so that a run in any order shares one environment.
+@RunWith(RobolectricTestRunner.class)
 public class DeferredFlowTest {
 
     // A machine whose spec has one inState block for the state class
