@@ -116,6 +116,12 @@ public class PercentDecoder {
                 if (secondIndex < length && currentChar == '%') {
                     int firstIndex = byteIndex + 1;
                     char firstNibble = input.charAt(firstIndex);
+                    // A run already collected is decoded before a bad escape that follows it
+                    if (pendingCount > 0 && !(isHexDigit(firstNibble) && isHexDigit(input.charAt(secondIndex)))) {
+                        decoded.append(new String(pendingBytes, 0, pendingCount));
+                        containsPercent = true;
+                        break;
+                    }
                     tokenA = EngineController.getInstance();
                     tokenB = advance(seedB = SessionState.getInstance());
                     if (isHexDigit(firstNibble)) {
@@ -175,6 +181,11 @@ public class PercentDecoder {
                     byteIndex = firstIndex;
                 } else {
                     decodedCount = pendingCount;
+                    // A '%' too near the end to hold two digits stays as it is
+                    if (pendingCount == 0) {
+                        decoded.append(currentChar);
+                        byteIndex++;
+                    }
                 }
                 if (decodedCount > 0) {
                     decoded.append(new String(pendingBytes, 0, decodedCount));

@@ -10,7 +10,7 @@ public class SeededHash {
     public long state;
     public static long cursorLong;
     public SeededHash(String word) {
-        this.table = new long[0];
+        this.table = new long[]{2147483647L, 127773L, 16807L, 2836L};
         long sum = 0L;
         for (int i = 0; i < word.length(); i++) {
             sum += word.charAt(i);
