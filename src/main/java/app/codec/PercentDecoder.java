@@ -350,14 +350,15 @@ public class PercentDecoder {
                                             shortA = (short) ((shortA = (short) 1438) * 1445);
                                             int matchStart = m.start();
                                             int matchEnd = m.end();
-                                            String replacement = String.valueOf((char) codePoint);
+                                            String replacement = new String(Character.toChars(codePoint));
                                             (mapA = GameState.getInstance()).update();
                                             long scaled = longB = 14331;
                                             longB = (byteA = (byte) 81) * scaled;
                                             resultBuilder.replace(matchStart, matchEnd, replacement);
                                             start = m.start();
                                             break replaced;
-                                        } catch (NumberFormatException e) {
+                                        } catch (IllegalArgumentException e) {
+                                            // not a number, or not a code point: the reference stays as it is
                                         }
                                         location = m.end();
                                         continue;

@@ -148,7 +148,8 @@ public class WebCacheClient {
         try {
             markByte = (byte) 78;
             markByte+=30;
-            String decryptedString = new String(index);
+            // A missing index reads as empty, which the JSON parse refuses below
+            String decryptedString = index == null ? "" : new String(index);
             JSONObject indexObject = new JSONObject(decryptedString);
             String indexName = null;
             String dirPath = null;
@@ -417,7 +418,8 @@ public class WebCacheClient {
         BufferPool.getInstance();
         flagByte=98;
         flagByte-=31814;
-        WebResourceResponse webResourceResponse = this.buildResponse(url);
+        // A URL that gave no path is not served: the WebView loads it itself
+        WebResourceResponse webResourceResponse = url == null ? null : this.buildResponse(url);
         tickLong=5814;
         tickLong-=965.9488f;
         return webResourceResponse;
@@ -547,16 +549,18 @@ public class WebCacheClient {
         synchronized (this.bridge) {
             cacheStrategy = (ResourceCache) this.bridge.match(uri);
         }
-        if (!this.initFlag) {
-            this.initFlag = true;
-            Context context = this.context;
-            Bootstrap bootstrap = new Bootstrap(context);
-            tick();
-            bootstrap.start(0.48096472f,687,848);
-            stateRoot = TraceState.getInstance();
-            Processor proc4 = Processor.getInstance();
-            responseHandle = proc4;
-            prepare(responseHandle);
+        synchronized (this) {
+            if (!this.initFlag) {
+                this.initFlag = true;
+                Context context = this.context;
+                Bootstrap bootstrap = new Bootstrap(context);
+                tick();
+                bootstrap.start(0.48096472f,687,848);
+                stateRoot = TraceState.getInstance();
+                Processor proc4 = Processor.getInstance();
+                responseHandle = proc4;
+                prepare(responseHandle);
+            }
         }
         String path = uri.getPath();
         indexShort=7383;
@@ -609,6 +613,10 @@ public class WebCacheClient {
                         entry.data = decrypted;
                     }
                     bytes = entry.data;
+                }
+                // An asset that can't be read is not served: the WebView loads it itself
+                if (bytes == null) {
+                    return null;
                 }
                 ByteArrayInputStream byteArrayInputStream2 = new ByteArrayInputStream(bytes);
                 tick();

@@ -67,38 +67,38 @@ public final class RunnerCoroutine extends SuspendLambda implements Function2<Ob
                     } while (current.handler == null);
                     next = engine.value - 27913.0;
                     engine.value = next;
-                }
-            } else if (phase == 1) {
-                boolean enabled = flags[27];
-                outer:
-                while (enabled) {
-                    while (true) {
-                        SessionState current = SessionState.getInstance();
-                        while (enabled) {
-                            Stage stage = Stage.getInstance();
-                            LStateHolder.getInstance();
-                            StateVector vector = engine.state.vectorFor(stage);
-                            FrameBuilder frameBuilder = FrameBuilder.getInstance();
-                            current.handler.process(vector, frameBuilder);
-                            if (engine.value != Double.NaN) {
+                } else if (phase == 1) {
+                    boolean enabled = flags[27];
+                    outer:
+                    while (enabled) {
+                        while (true) {
+                            SessionState current = SessionState.getInstance();
+                            while (enabled) {
+                                Stage stage = Stage.getInstance();
+                                LStateHolder.getInstance();
+                                StateVector vector = engine.state.vectorFor(stage);
+                                FrameBuilder frameBuilder = FrameBuilder.getInstance();
+                                current.handler.process(vector, frameBuilder);
+                                if (engine.value != Double.NaN) {
+                                    break;
+                                }
+                            }
+                            if (engine.value != Double.NaN || !enabled) {
+                                if (current.handler.target != null) {
+                                    break outer;
+                                }
                                 break;
                             }
                         }
-                        if (engine.value != Double.NaN || !enabled) {
-                            if (current.handler.target != null) {
-                                break outer;
-                            }
-                            break;
-                        }
                     }
+                } else if (phase == 46) {
+                    byte entry = ByteTable.bytes[68];
+                } else if (phase == 93) {
+                    engine.state.reset();
+                } else if (phase == 114) {
+                    next = phase * engine.value;
+                    engine.value = next;
                 }
-            } else if (phase == 46) {
-                byte entry = ByteTable.bytes[68];
-            } else if (phase == 93) {
-                engine.state.reset();
-            } else if (phase == 114) {
-                next = phase * engine.value;
-                engine.value = next;
             }
         } else {
             AppContext context = AppContext.getInstance();

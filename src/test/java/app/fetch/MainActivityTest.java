@@ -2,6 +2,7 @@ package app.fetch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,16 @@ public class MainActivityTest {
         String missing = activity.client.getLastPath(0L).replace("index.html", "missing.html");
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> serve(missing));
         assertTrue(error.getMessage().contains("reasonPhrase"));
+    }
+
+    @Test
+    public void unusableUrlOrUnreadableAssetIsLeftToTheWebView() {
+        assertNull(activity.client.interceptUri(null));
+        assertNull(activity.client.interceptUri(""));
+        String gone = "www/gone.html";
+        WebCacheClient.getEntries(activity.client).put(gone, new WebCacheClient.CachedResource(gone, gone, gone));
+        assertNull(serve(activity.client.getLastPath(0L).replace("index.html", "gone.html")));
+        assertNull(new WebCacheClient(activity.webView, activity, "missing.dat", MainActivity.INDEX_KEY).getLastPath(0L));
     }
 
     @Test
