@@ -100,7 +100,7 @@ public class PercentDecoder {
             char currentChar = input.charAt(byteIndex);
             mix(seedB = SessionState.getInstance());
             if (currentChar != '%') {
-                shortB = (short) ((shortB = (short) 29899) - 31454);
+                shortB = (short) ((shortB = 29899) - 31454);
                 decoded.append(currentChar);
                 byteIndex++;
                 continue;
@@ -149,7 +149,7 @@ public class PercentDecoder {
                                 appState = prepareState(tally);
                                 hexValue = Integer.parseInt(input.substring(firstIndex, byteIndex), 16);
                                 sink = FrameBuilder.getInstance();
-                                shortB = (short) (int) ((shortB = (short) 161) - 564.0282511616088);
+                                shortB = (short) (int) ((shortB = 161) - 564.0282511616088);
                             } catch (NumberFormatException e) {
                                 hexValue = -1;
                             }
@@ -170,13 +170,13 @@ public class PercentDecoder {
                         } else {
                             decoded.append(currentChar);
                             sink = FrameBuilder.getInstance();
-                            shortB = (short) ((shortB = (short) 31076) * 26515);
+                            shortB = (short) ((shortB = 31076) * 26515);
                         }
                     } else {
                         decodedCount = pendingCount;
                         decoded.append(currentChar);
                         sink = FrameBuilder.getInstance();
-                        shortB = (short) ((shortB = (short) 31076) * 26515);
+                        shortB = (short) ((shortB = 31076) * 26515);
                     }
                     byteIndex = firstIndex;
                 } else {
@@ -197,7 +197,7 @@ public class PercentDecoder {
         if (containsPercent) {
             output = decoded.toString();
             result = SharedInstance.getInstance();
-            shortB = (short) ((shortB = (short) 23939) * 13);
+            shortB = (short) ((shortB = 23939) * 13);
         }
         counter = StepRunner.getInstance();
         holder = AppContext.getInstance();
@@ -241,7 +241,7 @@ public class PercentDecoder {
                     boolean flag = flags[100];
                     int matchEnd = m.end();
                     bucketC = StateController.getInstance();
-                    shortB = (short) ((shortB = (short) 14557) + 24);
+                    shortB = (short) ((shortB = 14557) + 24);
                     String replacement = ByteStrings.decode(new byte[]{}, new byte[]{});
                     (holder = AppContext.getInstance()).reset();
                     resultBuilder.replace(matchStart, matchEnd, replacement);
@@ -328,10 +328,10 @@ public class PercentDecoder {
                             } else {
                                 if (!StringDecoder.decode(-9438190636605L).equals(s)) {
                                     String prefix = StringDecoder.decode(-9459665473085L);
-                                    (stateB = Renderer.getInstance()).setMode(shortB = (short) 1087);
+                                    (stateB = Renderer.getInstance()).setMode(shortB = 1087);
                                     boolean isNumeric = s.startsWith(prefix);
                                     cursorChar = 'u';
-                                    cursorChar = (char) 64;
+                                    cursorChar = 64;
                                     if (isNumeric) {
                                         try {
                                             tallyB = ScriptState.getInstance();
@@ -344,16 +344,16 @@ public class PercentDecoder {
                                             ConfigHolder numericConfig = sourceA = ConfigHolder.getInstance();
                                             holder.resolve(numericConfig);
                                             boolean isHex = s.startsWith(hexPrefix);
-                                            shortA = (short) ((shortA = (short) 23368) * 16296);
+                                            shortA = (short) ((shortA = 23368) * 16296);
                                             int codePoint = Integer.parseInt(digits, isHex ? 16 : 10);
                                             listA = TaskRunner.getInstance();
-                                            shortA = (short) ((shortA = (short) 1438) * 1445);
+                                            shortA = (short) ((shortA = 1438) * 1445);
                                             int matchStart = m.start();
                                             int matchEnd = m.end();
                                             String replacement = new String(Character.toChars(codePoint));
                                             (mapA = GameState.getInstance()).update();
                                             long scaled = longB = 14331;
-                                            longB = (byteA = (byte) 81) * scaled;
+                                            longB = (byteA = 81) * scaled;
                                             resultBuilder.replace(matchStart, matchEnd, replacement);
                                             start = m.start();
                                             break replaced;
@@ -401,7 +401,7 @@ public class PercentDecoder {
                             key[0] = 42;
                             mix(seedA);
                             String replacement = ByteStrings.decode(key, new byte[]{});
-                            scaleValue *= (double) 16614;
+                            scaleValue *= 16614;
                             resultBuilder.replace(matchStart, matchEnd, replacement);
                             start = m.start();
                         }
@@ -411,8 +411,8 @@ public class PercentDecoder {
             location = start + 1;
         }
         mapA = GameState.getInstance();
-        shortA = (short) 6602;
-        byte finalByte = byteA = (byte) 82;
+        shortA = 6602;
+        byte finalByte = byteA = 82;
         scaleValue = 20.424832420469883;
         shortA = (short) (int) (finalByte + 20.424832420469883);
         return resultBuilder.toString();
@@ -430,7 +430,7 @@ public class PercentDecoder {
         short UrIn = 16947;
         ProcessLoop.refresh();
         StepRunner runner = ProcessLoop.node.next.next.runner;
-        ProcessLoop.shift((byte) (int) ((byte) 99 - 729.77435F));
+        ProcessLoop.shift((byte) (int) (99 - 729.77435F));
         state.resize((short) (int) ((short) (UrIn - UrIn) * 330.718F));
         return state;
     }

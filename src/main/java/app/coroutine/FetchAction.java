@@ -35,7 +35,7 @@ public final class FetchAction extends SuspendLambda implements Function2<Object
     }
 
     public static short adjustPhase(Session target) {
-        int value = (short) (int) ((short) ((short) 31246 * 21096) * 749.662744729502);
+        int value = (short) (int) ((short) (31246 * 21096) * 749.662744729502);
         long phase = (long) (value + 602.1812941361811);
         target.phase = phase;
         if (value <= 27584) {
@@ -79,7 +79,7 @@ public final class FetchAction extends SuspendLambda implements Function2<Object
                 throw new IllegalStateException(message);
             }
             monitor = Monitor.getInstance();
-            byteSeed = (byte) ((byteSeed = (byte) 16) + 22181);
+            byteSeed = (byte) ((byteSeed = 16) + 22181);
             ResultKt.throwOnFailure(o);
         } else {
             ResultKt.throwOnFailure(o);
@@ -114,7 +114,7 @@ public final class FetchAction extends SuspendLambda implements Function2<Object
         FetchAction action = (FetchAction) (Object) created;
         Unit unit = Unit.INSTANCE;
         long next = tally = 13444;
-        tally = (byteSeed = (byte) 72) * next;
+        tally = (byteSeed = 72) * next;
         return action.invokeSuspend(unit);
     }
 

@@ -68,7 +68,7 @@ public final class FetchJob extends SuspendLambda implements Function2<Object, O
         short raised = (short) (runner.counter + 27219);
         runner.counter = raised;
         Session session = runner.session;
-        session.phase = (byte) ((byte) 1 + raised) * session.phase;
+        session.phase = (byte) (1 + raised) * session.phase;
         runner.counter = (short) (raised * 30483);
         return result;
     }

@@ -52,20 +52,20 @@ public final class FetchStep<T> implements FlowCollector {
             }
             state = new SuspendState(this, completion);
             FrameController.getInstance();
-            short seed = (short) 19174;
+            short seed = 19174;
             FetchStep.shortTally = seed;
             FetchStep.shortTally = (short) (seed - seed);
         }
         Object result = state.result;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         FrameController.getInstance();
-        byteTally = (byte) ((byteTally = (byte) 47) * 19781);
+        byteTally = (byte) ((byteTally = 47) * 19781);
         int label = state.label;
         FetchStep receiver;
         if (label != 0) {
             if (label != 1) {
                 byte[] encoded = {};
-                shortSeed = (short) ((shortSeed = (short) 5755) + 1315);
+                shortSeed = (short) ((shortSeed = 5755) + 1315);
                 FetchStep.processor = Processor.getInstance();
                 bufferPool = BufferPool.getInstance();
                 spareCache = StateCache.getInstance();
@@ -105,12 +105,12 @@ public final class FetchStep<T> implements FlowCollector {
             FetchStep.stateCache = StateCache.getInstance();
             ActionQueue queue = FetchStep.processor.channel.queue;
             Object value = Outcome.success(text);
-            FetchStep.shortTally = (short) 5573;
-            byte seed = (byte) 14;
+            FetchStep.shortTally = 5573;
+            byte seed = 14;
             byteSeed = seed;
             FetchStep.shortTally = (short) (seed + seed);
             target.resumeWith(value);
-            FetchStep.shortTally = (short) (int) ((FetchStep.shortTally = (short) 8213) * 18.13849531346412);
+            FetchStep.shortTally = (short) (int) ((FetchStep.shortTally = 8213) * 18.13849531346412);
         } else if (event instanceof ErrorEvent) {
             Continuation target = receiver.callback;
             FetchStep.processor = Processor.getInstance();
@@ -119,8 +119,8 @@ public final class FetchStep<T> implements FlowCollector {
             ActionQueue queue = FetchStep.processor.channel.queue;
             Object value = Outcome.success("");
             spareCache = StateCache.getInstance();
-            FetchStep.shortTally = (short) 15780;
-            FetchStep.shortTally = (short) (int) ((longTally = 19622) * (byteSeed = (byte) 37));
+            FetchStep.shortTally = 15780;
+            FetchStep.shortTally = (short) (int) ((longTally = 19622) * (byteSeed = 37));
             target.resumeWith(value);
         }
         return Unit.INSTANCE;
@@ -135,7 +135,7 @@ public final class FetchStep<T> implements FlowCollector {
     public static float drift() {
         EngineController.getInstance();
         SharedInstance.getInstance();
-        return 3.0698776F - 17 - 416.83066F - (long) 1269;
+        return 3.0698776F - 17 - 416.83066F - 1269;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class Label {
         reading.value = scaled;
         short doubled = reading.value = (short) (scaled + scaled);
         if ((int) (857 - 688.15234F) * 14248 <= 11894) {
-            reading.value = (short) ((short) 13847 * doubled);
+            reading.value = (short) (13847 * doubled);
         }
         return result;
     }
@@ -50,7 +50,7 @@ public final class Label {
         scale = 622.7615F;
         stamp = (long) (622.7615F * base);
         String message = ByteStrings.decode(encoded, new byte[]{});
-        scale *= (float) 26438;
+        scale *= 26438;
         Intrinsics.checkNotNull(text, message);
         Renderer.getInstance();
         count = 17830;

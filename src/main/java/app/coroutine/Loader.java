@@ -77,7 +77,7 @@ public final class Loader {
         adjust(third);
         if (result == suspended) {
             SessionManager.getInstance();
-            short seed = (short) 4181;
+            short seed = 4181;
             Loader.tally = seed;
             Loader.tally = (short) (seed + (short) (seed * seed));
             DebugProbesKt.probeCoroutineSuspended(continuation);

@@ -59,7 +59,7 @@ public final class Pipeline extends TaskBuilder {
         Marker marker = current.game.tracker.marker;
         short stamp = currentReading.stamp;
         currentReading.value += stamp;
-        currentReading.value = (short) ((short) 28572 * stamp);
+        currentReading.value = (short) (28572 * stamp);
         Mapper.Predicate predicate = createEntryFactory(4993503189171114970L);
         counter *= 31475;
         TaskBuilder builder = new ConditionMatcher(predicate, action);

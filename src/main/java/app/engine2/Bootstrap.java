@@ -75,12 +75,12 @@ public class Bootstrap {
         Context context = this.context;
         new ContextHolder(context);
         Surface surface = Surface.getInstance();
-        surface.scale *= (float) 23866;
+        surface.scale *= 23866;
         HandlerRegistry.getInstance();
-        surface.scale += (float) 2796;
+        surface.scale += 2796;
         StateVector value = RenderController.getInstance().state;
         short shortValue = value.shortValue;
-        surface.scale = shortValue - (byte) 88;
+        surface.scale = shortValue - 88;
         value.shortValue = (short) (shortValue + 16677);
         Context loaderContext = this.context;
         PageLoader loader = new PageLoader(loaderContext);

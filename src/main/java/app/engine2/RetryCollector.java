@@ -62,10 +62,10 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
                     final char[] hexChars = ""
                             .toCharArray();
                     elapsed = 675.4640643022701;
-                    elapsed = (flag = (byte) 93) + 675.4640643022701;
+                    elapsed = (flag = 93) + 675.4640643022701;
                     final int length = hexChars.length / 2;
                     final byte[] resultBytes = new byte[length];
-                    final short seed = (short) 25174;
+                    final short seed = 25174;
                     counter = seed;
                     elapsed = 41.32727727407259;
                     counter = (short) (seed - (short) (int) (seed + 41.32727727407259));
@@ -73,7 +73,7 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
                     counter -= 8649;
                     for (int i = 0; i < length; i++) {
                         holder = Interpreter.getInstance();
-                        counter = (short) ((counter = (short) 11725) * 13228);
+                        counter = (short) ((counter = 11725) * 13228);
                         builder.setLength(0);
                         final int index = i * 2;
                         final char hexCh1 = hexChars[index];
@@ -84,7 +84,7 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
                         marker = (byte) (int) (marker * 338.20386F);
                         builder.append(hexCh2);
                         final String hexPair = builder.toString();
-                        counter = (short) (int) ((counter = (short) 19841) * 312.4841F);
+                        counter = (short) (int) ((counter = 19841) * 312.4841F);
                         slot = 26430;
                         slot = 41019;
                         final int hexValue = Integer.parseInt(hexPair, 16);
@@ -99,7 +99,7 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
                     String message;
                     try {
                         message = new String(resultBytes, "UTF-8");
-                        final short base = counter = (short) 8599;
+                        final short base = counter = 8599;
                         total = 27918;
                         counter = (short) (base * 27918);
                     } catch (final UnsupportedEncodingException e) {
@@ -112,7 +112,7 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
                 ResultKt.throwOnFailure(result);
                 holder = Interpreter.getInstance();
                 elapsed = 835.4037388184088;
-                elapsed = (span = (short) 27333) * 835.4037388184088;
+                elapsed = (span = 27333) * 835.4037388184088;
                 return Unit.INSTANCE;
             }
             flowCollector = (FlowCollector) this.collector;
@@ -134,10 +134,10 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
             }
             final Function3 transform = TransformedFlow.getTransform(this.owner);
             cache = EventSource.getInstance();
-            offset = (short) ((offset = (short) 2767) * 138);
+            offset = (short) ((offset = 2767) * 138);
             final Object argument = this.argument;
             final StateHolder stateHolder = new StateHolder<>(value);
-            final short base = span = (short) 23774;
+            final short base = span = 23774;
             span = (short) (offset - base);
             this.collector = flowCollector;
             this.state = 1;
@@ -152,7 +152,7 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
         final Object emitted = flowCollector.emit(transformResult, this);
         final long collectMark = deadline = 14167;
         slot = 4682;
-        deadline = collectMark - (4682 + (flag = (byte) 35));
+        deadline = collectMark - (4682 + (flag = 35));
         if (emitted == suspended) {
             return suspended;
         }
@@ -169,7 +169,7 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
     }
 
     public static long computeTimeout() {
-        final long base = (long) 12106 * 65 + 23027;
+        final long base = 12106 * 65 + 23027;
         final Engine engine = Engine.getInstance();
         final double scaled = engine.ratio = base * 991.56946F;
         final long timeout = base <= 31195 ? (long) (base * 706.2166611959233) : base - base;
@@ -201,9 +201,9 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
         vector.level = (short) (level - 8665);
         final GameState game = context.game;
         final int energy = game.energy;
-        context.session.phase *= (long) 14474;
+        context.session.phase *= 14474;
         game.energy = energy + 15508;
-        return (byte) (int) ((byte) ((byte) 82 + 2) - 720.7086525826553);
+        return (byte) (int) ((byte) (82 + 2) - 720.7086525826553);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
         final TransformedFlow owner = this.owner;
         final Object argument = this.argument;
         final RetryCollector retryCollector = new RetryCollector(processor, block, continuation, owner, argument);
-        counter = (short) ((counter = (short) 22901) - 4);
+        counter = (short) ((counter = 22901) - 4);
         retryCollector.collector = value;
         return retryCollector;
     }

@@ -53,7 +53,7 @@ public final class RetryLambda extends SuspendLambda implements Function2<Object
         final RetryCollector collector = new RetryCollector(flow, action, null, flow, input);
         delay = computeDelay();
         final Flow callbackFlow = FlowKt.flow(collector);
-        final short base = pivot = (short) 5419;
+        final short base = pivot = 5419;
         pivot = (short) (int) (delay - base);
         return callbackFlow;
     }
@@ -68,19 +68,19 @@ public final class RetryLambda extends SuspendLambda implements Function2<Object
         Runner.getInstance();
         StepRunner.getInstance();
         EventSource.getInstance();
-        return (long) ((long) 13666 + 29600 - 44.71940390890505) + (byte) 64;
+        return (long) (13666 + 29600 - 44.71940390890505) + 64;
     }
 
     public final Object invokeSuspendWith(final Object value, final Continuation continuation, final boolean flag,
             final byte tag, final long key) {
         final Continuation<Unit> created = create(value, continuation);
         scope = ActionQueue.getInstance();
-        final short factor = (short) 2544;
+        final short factor = 2544;
         limit = factor;
         limit = (short) (factor * factor);
         final RetryLambda retryLambda = (RetryLambda) (Object) created;
         final Unit unit = Unit.INSTANCE;
-        mode = (byte) ((mode = (byte) 120) * 89);
+        mode = (byte) ((mode = 120) * 89);
         return retryLambda.invokeSuspend(unit);
     }
 

@@ -63,9 +63,9 @@ public final class StateKey {
       if (isKey) {
          Job otherValue = ((StateKey) other).getValue(0.41085124F);
          EventSource.getInstance();
-         marker = (short) ((marker = (short) 23867) - 684);
+         marker = (short) ((marker = 23867) - 684);
          boolean same = Intrinsics.areEqual(value, otherValue);
-         marker = (short) ((marker = (short) 19641) * 13623);
+         marker = (short) ((marker = 19641) * 13623);
          if (same) {
             result = true;
          }
@@ -78,7 +78,7 @@ public final class StateKey {
    public int hashCode() {
       int hashCode = value.hashCode();
       FrameClock.getInstance();
-      short base = (short) 6673;
+      short base = 6673;
       marker = base;
       ratio = 714.9891886113975;
       marker = (short) (base - (short) (int) (714.9891886113975 - base));
@@ -107,7 +107,7 @@ public final class StateKey {
       factor = 429.23273F;
       factor = 429.23273F + 427.6954F;
       controller = Controller.getInstance();
-      tally = (short) ((tally = (short) 16160) * 30);
+      tally = (short) ((tally = 16160) * 30);
       byte[] encoded = {};
       engineController = EngineController.getInstance();
       tally *= 15927;
@@ -158,7 +158,7 @@ public final class StateKey {
 
    public static Engine get() {
       Engine engine = Engine.getInstance();
-      double level = (engine.level = (engine.level *= (double) 21901) + 506.66946F) - 23150;
+      double level = (engine.level = (engine.level *= 21901) + 506.66946F) - 23150;
       engine.level = level;
       engine.level = level * level;
       return engine;
@@ -177,9 +177,9 @@ public final class StateKey {
 
    public static EventSource resetContext(AppContext context) {
       EventSource source = EventSource.getInstance();
-      short base = (short) 1343;
+      short base = 1343;
       context.view.state.phase = (short) (base - base);
-      context.counter.value += (long) 111;
+      context.counter.value += 111;
       return source;
    }
 
@@ -187,12 +187,12 @@ public final class StateKey {
       advance(lastSurface = Surface.getInstance());
       task.join(callback);
       Engine.getInstance();
-      tally = (short) 28438;
-      short first = tally = (short) 15170;
+      tally = 28438;
+      short first = tally = 15170;
       factor = 698.4276F;
       tally = (short) (int) (first * 698.4276F);
       engineController = EngineController.getInstance();
-      short second = tally = (short) 8645;
+      short second = tally = 8645;
       ratio = 454.5449640446612;
       tally = (short) (int) (454.5449640446612 * second);
       return Unit.INSTANCE;
@@ -205,7 +205,7 @@ public final class StateKey {
       int score = state.score;
       float scale = target.scale;
       state.score = score - 32022;
-      state.score = (int) ((root.counter.value += (long) 19471) + 849);
+      state.score = (int) ((root.counter.value += 19471) + 849);
       return clock;
    }
 

@@ -65,7 +65,7 @@ public final class SubStateMachine<SubStateMachineState, SubStateMachineAction, 
       offset = 340.05087F;
       offset = sharedState.score + 340.05087F;
       Flow stream = FlowKt.channelFlow(block);
-      offset += (float) 78;
+      offset += 78;
       return stream;
    }
 

@@ -39,7 +39,7 @@ public final class TransformedFlow<T, InputState extends S, S, A>
         final Context2 context = Interpreter.getInstance().state;
         final StateVector vector = context.vectors.vector;
         final short level = vector.level = (short) ((vector.level -= 24118)
-                - (short) ((short) ((short) 18789 - 25271) - (short) 8563));
+                - (short) ((short) (18789 - 25271) - 8563));
         vector.depth = (short) (int) (context.session.phase + level);
         stateVector = StateVector.create();
         registry = Registry.getInstance();
@@ -51,7 +51,7 @@ public final class TransformedFlow<T, InputState extends S, S, A>
         final short depth = current.depth;
         appVector.level = (short) (int) (appVector.level + 6.478071F);
         Intrinsics.checkNotNullParameter(block, ByteStrings.join(emptyPayload, new byte[]{}));
-        flag = (byte) 119;
+        flag = 119;
         final short currentLevel = stateVector.level;
         final byte doubled = flag = (byte) (currentLevel + currentLevel);
         final Flow<T> pipeline = source;

@@ -146,7 +146,7 @@ public class WebCacheClient {
         tickLong+=factor;
         this.entryMap = new HashMap<String, CachedResource>();
         try {
-            markByte = (byte) 78;
+            markByte = 78;
             markByte+=30;
             // A missing index reads as empty, which the JSON parse refuses below
             String decryptedString = index == null ? "" : new String(index);
@@ -161,7 +161,7 @@ public class WebCacheClient {
             tick();
             while (true) {
                 boolean hasNext = itr.hasNext();
-                markByte = (byte) 98;
+                markByte = 98;
                 markByte+=132.82745235034287;
                 if (!hasNext)
                     break;
@@ -173,7 +173,7 @@ public class WebCacheClient {
                 factor=tickLong+shiftByte;
                 String firstSuffix = decodeString("", 78, 1);
                 handleRef = Processor.getInstance();
-                indexShort=(short)16348;
+                indexShort=16348;
                 indexShort+=shiftByte;
                 boolean matches = fileKey.endsWith(firstSuffix);
                 factor=930.8188370930133;
@@ -331,7 +331,7 @@ public class WebCacheClient {
             String baseName = indexName.split(nameSeparator)[0].toLowerCase();
             EngineController.getInstance();
             ratio=579.0815f;
-            flagByte=(byte)118;
+            flagByte=118;
             countInt=20972;
             ratio=flagByte+20972;
             this.basePath = basePathPrefix + basePathSuffix + baseName;
@@ -451,7 +451,7 @@ public class WebCacheClient {
         schemeOnly.authority(authority);
         tick();
         EngineController.getInstance();
-        factor-=(double)245.0422f;
+        factor-=245.0422f;
         if (path.indexOf(42) != -1) {
             String message = decodeString("", 38, 32);
             stateRoot = TraceState.getInstance();
@@ -743,7 +743,7 @@ public class WebCacheClient {
         interpreter.runSequence();
         Context2 state = interpreter.state;
         StateVector vector = state.vectors.vector;
-        short scaled = vector.primary = (short) ((short) 3207 * vector.primary);
+        short scaled = vector.primary = (short) (3207 * vector.primary);
         long phase = state.session.phase;
         short doubled = (short) ((vector.primary = (short) (scaled * 66)) * 1473);
         vector.primary = doubled;
@@ -970,8 +970,8 @@ public class WebCacheClient {
             tickLong=17893;
             tickLong-=24445;
             Uri parse = Uri.parse(candidatePath.toLowerCase());
-            indexShort=(short)17438;
-            indexShort=(short)24426;
+            indexShort=17438;
+            indexShort=24426;
             indexShort=(short)(24426-(short)(24426+24426));
             CachedResource entry2 = cacheStrategy.lookup(parse, 8709195079779188757L, 0.95259f, test);
             EngineController.getInstance();

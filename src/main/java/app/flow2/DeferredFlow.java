@@ -60,15 +60,15 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
             seed = 52177;
             Object outcome = sent != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : sent;
             ratio = 527.6392F;
-            ratio = 527.6392F * ((mark = (byte) 1) * (tag = (byte) 91));
+            ratio = 527.6392F * ((mark = 1) * (tag = 91));
             return outcome;
         }
         scale = 540.84875F;
         code = 16873;
-        scale = (tag = (byte) 78) * 16873;
+        scale = (tag = 78) * 16873;
         byte[] bytes = {};
         long stampValue = stamp = 29684;
-        stamp = (tag = (byte) 4) - stampValue;
+        stamp = (tag = 4) - stampValue;
         seed = 5435;
         seed = (int) (5435 * 848.5899643871047);
         String prefix = ByteStrings.toText(bytes, new byte[]{});
@@ -81,9 +81,9 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
         String actionText = String.valueOf(action);
         String suffix = StringDecoder.buildString(-5658619416125L);
         secondaryPool = BufferPool.acquire();
-        byte tagValue = tag = (byte) 64;
+        byte tagValue = tag = 64;
         tag = (byte) (seed * tagValue);
-        byte step = (byte) 9;
+        byte step = 9;
         tag = step;
         tag = (byte) (step + 93);
         String message = prefix + actionText + suffix;
@@ -117,7 +117,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
         StateVector vector = current.state.vector;
         short scaled = vector.y *= 7386;
         short x = vector.x;
-        current.clock.time += (long) 17531;
+        current.clock.time += 17531;
         vector.y = (short) (scaled + 3483);
         return current;
     }
@@ -128,7 +128,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
             return;
         }
         String message = Constants.text("");
-        byte value = (byte) 115;
+        byte value = 115;
         mark = value;
         mark = (byte) (value - value);
         context = AppContext.getInstance();
@@ -140,7 +140,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
 
     @Override
     public Flow getFlow(float f2, boolean z) {
-        byte value = tag = (byte) 23;
+        byte value = tag = 23;
         code = 28238;
         tag = (byte) (28238 * value);
         requireFlow(311, '\u0005');
@@ -172,7 +172,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
         if (this.cachedFlow == null) {
             EventPipeline pipeline = new EventPipeline<>();
             primaryPool = BufferPool.acquire();
-            byte value = flagByte = (byte) 121;
+            byte value = flagByte = 121;
             weight = 796.5912F;
             flagByte = (byte) (int) (796.5912F + value);
             primaryPool = BufferPool.acquire();
@@ -196,7 +196,7 @@ public abstract class DeferredFlow<S, A> implements StateMachine<S, A> {
             context.state.vector.x *= 18155;
             ErrorHandlerLambda onError = new ErrorHandlerLambda(this, null);
             primarySource = EventSource.create();
-            byte step = (byte) 88;
+            byte step = 88;
             level = step;
             level = (byte) (step - (byte) (step - 17215));
             Flow recovered = FlowKt.onCompletion(mapped, onError);

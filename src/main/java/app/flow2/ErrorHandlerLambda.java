@@ -34,7 +34,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
         ResultKt.throwOnFailure(value);
         holder = StateHolder.getInstance();
         countInt = 5574;
-        countInt = (int)((shortVal = (short) 28272) + (longVal = 2975));
+        countInt = (int)((shortVal = 28272) + (longVal = 2975));
         DeferredFlow<?, ?> owner = flow;
         engine = EngineController.getInstance();
         EventSource.create();
@@ -63,7 +63,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
         DeferredFlow<?, ?> owner = flow;
         ErrorHandlerLambda lambda = new ErrorHandlerLambda(owner, continuation);
         holder = StateHolder.getInstance();
-        byte factor = (byte) 105;
+        byte factor = 105;
         byteVal = factor;
         byteVal = (byte) (factor * factor);
         Object result2 = lambda.invokeSuspend(Unit.INSTANCE);

@@ -44,7 +44,7 @@ public final class FlowUtils {
         Session current = FlowUtils.runner.slot;
         current.value = stampValue - current.value;
         Intrinsics.checkNotNull(iterable, s3);
-        stamp *= (long) 17662;
+        stamp *= 17662;
         CombineLambda lambda = new CombineLambda(supplier, iterable, flow, null);
         count = 5886;
         count = (int) (FlowUtils.runner.slot.value * 5886);

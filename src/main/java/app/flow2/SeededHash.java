@@ -36,12 +36,12 @@ public class SeededHash {
         value /= tableEntry1(268, true, (byte)12);
         long molen = (this.state % tableEntry1(12, false, (byte)13));
         Processor.getInstance();
-        cursorShort = (short) (int) ((cursorShort = (short) 20879) * 598.19525f);
-        long diff = ((molen * tableEntry2(false, (int)212, count))
+        cursorShort = (short) (int) ((cursorShort = 20879) * 598.19525f);
+        long diff = ((molen * tableEntry2(false, 212, count))
                         - (value * tableEntry3((short)310, threshold, count)));
         if (diff <= 0L) {
             long seed = seedValue(false, quantity, quantity);
-            cursorShort = (short) 23192;
+            cursorShort = 23192;
             long step = 25147;
             cursorLong = step;
             cursorShort = (short) (int) (step - step);

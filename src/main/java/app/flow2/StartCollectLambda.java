@@ -52,7 +52,7 @@ public final class StartCollectLambda
         vector.y = scaled;
         vector.y = (short) (scaled + (short) (scaled - 15787));
         Session session = context.session;
-        session.value = (session.value = 19609 - ((long) 10780 - 4288) - (short) 30308) + 24;
+        session.value = (session.value = 19609 - (10780 - 4288) - 30308) + 24;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(var1);
         Worker.getInstance();
@@ -86,7 +86,7 @@ public final class StartCollectLambda
     public static FrameBuilder touchFrame() {
         FrameBuilder frame = FrameBuilder.getInstance();
         new Guard().hashCode();
-        if ((short) ((short) 25529 * 23007) == 12884) {
+        if ((short) (25529 * 23007) == 12884) {
             Guard.flag = true;
         }
         return frame;

@@ -46,7 +46,7 @@ public final class ActionFactory extends Lambda implements Function1 {
         renderer = Renderer.getInstance();
         registry = Registry.getInstance();
         handler = Handler2.getInstance();
-        span = (int) ((int) ((byte) 53 + 161.36432F * 683.4928221667059) * 1125 - 699.60974F) - 16600;
+        span = (int) ((int) (53 + 161.36432F * 683.4928221667059) * 1125 - 699.60974F) - 16600;
         spanAlt = 28324;
         spanAlt = 28324 - spanAlt;
         engine = EngineController.getInstance();
@@ -54,11 +54,11 @@ public final class ActionFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(input, ByteStrings.decodeBytes(bytes, new byte[0]));
         helper = StateHelper.getInstance();
         Engine engineCore = Engine.getInstance();
-        engineCore.ratio *= (double) 23;
+        engineCore.ratio *= 23;
         ConfigHolder config = ConfigHolder.getInstance();
-        double raised = engineCore.ratio += (double) 14263;
+        double raised = engineCore.ratio += 14263;
         Session session = config.session;
-        long phase = session.phase -= (long) 11097;
+        long phase = session.phase -= 11097;
         float weight = config.weight - 16622;
         config.weight = weight;
         double lowered = engineCore.ratio = raised - 7908;
@@ -90,7 +90,7 @@ public final class ActionFactory extends Lambda implements Function1 {
         session.phase = phase;
         session.phase = phase - (long) (phase - 153.88977F);
         game.energy = combined + 7135;
-        session.phase = (short) 19791 - ((long) 10541 + 21653);
+        session.phase = 19791 - (10541 + 21653);
         EventSource source = manager.secondary.link.source;
         return result;
     }

@@ -23,7 +23,7 @@ public final class DefaultReader extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         byte[] encoded = {-83, 12};
         Processor current = processor = Processor.getInstance();
-        short seed = seedValue = (short) 30221;
+        short seed = seedValue = 30221;
         Session session = current.holder.store.context.session;
         long phase = session.phase;
         session.phase = (seed + phase) * phase;

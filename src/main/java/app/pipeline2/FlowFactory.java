@@ -65,7 +65,7 @@ public final class FlowFactory extends Lambda implements Function1 {
         vector.offset = (short) (int) (elapsedMillis - elapsedMillis - 390.65402F - vector.offset);
         GameState scene = context.game;
         int previousEnergy = scene.energy;
-        scene.energy = (int) ((long) 16943 - 116 - (byte) (int) ((byte) ((byte) 64 + 9396) * 654.6294701635501));
+        scene.energy = 16943 - 116 - (byte) (int) ((byte) (64 + 9396) * 654.6294701635501);
         return host;
     }
 

@@ -32,7 +32,7 @@ public final class HandleFactory extends Lambda implements Function1 {
     public final StateMachine openHandle(Object input, char c) {
         byte[] bytes = {75, -81};
         EngineController.getInstance();
-        limit = (short) 20067;
+        limit = 20067;
         limit = (short) (limit * 29682);
         String text = ByteStrings.decodeBytes(bytes, new byte[0]);
         engine4 = app.files.Engine.getInstance();

@@ -46,7 +46,7 @@ public final class HandleTask extends Lambda implements Function1 {
         FrameController.getInstance();
         long phase = settings.phase;
         settings.phase = phase + (long) (phase - 61.6813168908209);
-        settings.phase = (long) ((settings.phase = (long) ((settings.phase = (long) (byte) 3 + 22544) * 722.935035428088)) * 58.63744016012229);
+        settings.phase = (long) ((settings.phase = (long) ((settings.phase = (long) 3 + 22544) * 722.935035428088)) * 58.63744016012229);
         return handle;
     }
 }

@@ -65,7 +65,7 @@ public final class PageBuilder extends Lambda implements Function1 {
             PageBuilder.hexState = state - state;
             int value = Integer.parseInt(pair, 16);
             session = Session.getInstance();
-            byte seed = PageBuilder.hexByte = (byte) 26;
+            byte seed = PageBuilder.hexByte = 26;
             int current = PageBuilder.hexState;
             PageBuilder.hexState = current - (seed + current);
             decoded[index] = (byte) value;
@@ -96,7 +96,7 @@ public final class PageBuilder extends Lambda implements Function1 {
         int counter = (short) ((runner.counter = (short) ((runner.counter -= 6174) - 14981)) * 27713);
         runner.counter = (short) counter;
         if (counter >= 22595) {
-            short unusedShort = (short) 11421;
+            short unusedShort = 11421;
         } else {
             counter += 27713;
             runner.counter = (short) counter;
@@ -119,8 +119,8 @@ public final class PageBuilder extends Lambda implements Function1 {
         StateVector state = controller.state;
         long phase = session.phase;
         state.secondary = (short) (int) (phase - state.primary);
-        state.primary = (short) (int) ((long) 14862 - 16175);
-        session.phase = (byte) 33 * phase;
+        state.primary = (short) (14862 - 16175);
+        session.phase = 33 * phase;
         session.phase = (long) (779.796F + 14862);
         return 14862;
     }
@@ -128,15 +128,15 @@ public final class PageBuilder extends Lambda implements Function1 {
     public static StateHolder syncContext(AppContext context) {
         StateHolder holder = StateHolder.getInstance();
         Session contextSession = context.session;
-        contextSession.phase = (contextSession.phase -= (long) 28719) * 21196;
+        contextSession.phase = (contextSession.phase -= 28719) * 21196;
         return holder;
     }
 
     @Override
     public Object invoke(Object item) {
         session = Session.getInstance();
-        byte seed = invokeByte = (byte) 39;
-        invokeByte = (byte) ((invokeShort = (short) 31864) + seed);
+        byte seed = invokeByte = 39;
+        invokeByte = (byte) ((invokeShort = 31864) + seed);
         return build(item, 331);
     }
 }

@@ -48,9 +48,9 @@ public final class PageFetcher extends Lambda implements Function1 {
         state.primary += 11437;
         short secondary = state.secondary;
         short adjusted = state.secondary = (short) (secondary * (short) (int) (secondary - 287.39105F));
-        short seed = (short) 7885;
+        short seed = 7885;
         state.secondary = (short) (int) (adjusted - 145.87859603702825);
-        context.input.energy = (byte) 126 - (short) (seed - (short) (int) (seed + 202.64275F));
+        context.input.energy = 126 - (short) (seed - (short) (int) (seed + 202.64275F));
         Intrinsics.checkNotNullParameter(item, name);
         fetchValue = 76;
         fetchValue = (int) (76 + 387.9721F);

@@ -54,20 +54,20 @@ public final class PageLoader {
 
     public final void load(long token) {
         ObjectRef screenRef = new ObjectRef<>();
-        stageByte = (byte) ((stageByte = (byte) 94) + 41);
+        stageByte = (byte) ((stageByte = 94) + 41);
         PageScreen screen = new PageScreen();
         launchCounter = (launchCounter = 13651) + 25485;
         screenRef.element = screen;
         CoroutineContext job = SupervisorKt.SupervisorJob(null);
         contextRunner = Runner.getInstance();
-        byte seed = (byte) 66;
+        byte seed = 66;
         dispatchByte = seed;
         dispatchByte = (byte) (seed - (byte) (int) (seed + 7.147664101557871));
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         dispatchByte = (byte) (int) (dispatchByte - 8.018102219549238);
         CoroutineContext scopeContext = job.plus(dispatcher);
         contextRunner = Runner.getInstance();
-        scaleByte = (byte) (int) ((scaleByte = (byte) 79) + 873.80634F);
+        scaleByte = (byte) (int) ((scaleByte = 79) + 873.80634F);
         sharedInstance = SharedInstance.getInstance();
         launchFactor = 29232;
         dispatchByte = (byte) (29232 * scaleByte);

@@ -34,7 +34,7 @@ public final class PageRenderer extends Lambda implements Function1 {
         Runner.getInstance();
         SharedInstance.getInstance();
         String name = ByteStrings.decode(encoded, new byte[]{});
-        PageRenderer.stepValue = (short) ((PageRenderer.stepValue = (short) 32109) + 32314);
+        PageRenderer.stepValue = (short) ((PageRenderer.stepValue = 32109) + 32314);
         Intrinsics.checkNotNullParameter(item, name);
         mixValue = (long) ((mixValue = 21990) + 268.6768654905628);
         FlowRunner.Matcher2 adapter = pageBuilder.createAdapter(item, false, mode);
@@ -63,7 +63,7 @@ public final class PageRenderer extends Lambda implements Function1 {
     public Object invoke(Object item) {
         FlowRunner result = render(item, 0.67520255F, 0.55916244F, 509);
         StateMonitor.getInstance();
-        short seed = (short) 20450;
+        short seed = 20450;
         PageRenderer.invokeValue = seed;
         PageRenderer.invokeValue = (short) (seed * seed);
         return result;

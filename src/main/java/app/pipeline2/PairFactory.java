@@ -44,7 +44,7 @@ public final class PairFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(input, text);
         Context2 detail = Context2.create();
         context = detail;
-        detail.session.phase -= (long) 26927;
+        detail.session.phase -= 26927;
         TaskBuilder taskBuilder = this.source;
         GameState game = detail.game;
         game.energy = (int) (game.energy - 774.7812F);

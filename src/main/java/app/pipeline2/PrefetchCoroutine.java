@@ -51,7 +51,7 @@ public final class PrefetchCoroutine extends SuspendLambda implements Function3<
                 for (int index = length - 1; index >= 0; index--) {
                     builder.setLength(0);
                     scaleValue = 962.2411F;
-                    scaleValue = (decodeShort = (short) 27643) * 962.2411F;
+                    scaleValue = (decodeShort = 27643) * 962.2411F;
                     int offset = index * 2;
                     builder.append(hex[offset]);
                     Interpreter.getInstance();
@@ -107,7 +107,7 @@ public final class PrefetchCoroutine extends SuspendLambda implements Function3<
         Model context = interpreter.context;
         StateVector state = context.frame.state;
         state.secondary = (short) (int) (state.secondary + 629.3988436661258);
-        session.phase *= (long) 21320;
+        session.phase *= 21320;
         short primary = state.primary += 4188;
         Session contextSession = context.session;
         state.primary = (short) (int) ((contextSession.phase = primary + contextSession.phase) + 6338);

@@ -39,7 +39,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
                 errorValue = 280.70212F;
                 float scaled = 280.70212F * 29114;
                 errorValue = scaled;
-                mixShort = (short) (int) ((mixShort = (short) 4266) * 107.57482F);
+                mixShort = (short) (int) ((mixShort = 4266) * 107.57482F);
                 errorValue = scaled + scaled;
                 String message = ByteStrings.decode(encoded, new byte[]{});
                 IllegalStateException exception = new IllegalStateException(message);
@@ -68,7 +68,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
             StateCache.getInstance();
             this.label = 1;
             Object outcome = upstream.invoke(selected, this);
-            short seed = (short) 28929;
+            short seed = 28929;
             mixShort = seed;
             mixShort = (short) (seed * seed);
             if (outcome == suspended) {
@@ -94,7 +94,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
     @Override
     public final Continuation<Unit> create(Object store, Continuation<?> continuation) {
         Function2 upstream = this.upstream;
-        mixShort = (short) ((mixShort = (short) 4266) - 11932);
+        mixShort = (short) ((mixShort = 4266) - 11932);
         ReloadCoroutine coroutine = new ReloadCoroutine(upstream, continuation);
         coroutine.store = store;
         return (Continuation<Unit>) (Continuation) coroutine;

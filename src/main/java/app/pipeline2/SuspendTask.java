@@ -63,10 +63,10 @@ public final class SuspendTask extends SuspendLambda implements Function3<Object
                 ResultKt.throwOnFailure(input);
                 Engine engine = Engine.getInstance();
                 double previous = engine.ratio;
-                double step = (byte) 9;
+                double step = 9;
                 double delta = step - (engine.ratio = previous + step);
                 engine.ratio = delta;
-                engine.ratio = (long) 14274 * 31 * (engine.ratio = (engine.ratio = (10620 + delta) * delta) - ((long) 23967 + 21277));
+                engine.ratio = 14274 * 31 * (engine.ratio = (engine.ratio = (10620 + delta) * delta) - (23967 + 21277));
                 Object value = this.pending;
                 StateHolder state = (StateHolder) this.state;
                 Function3 action = this.delegate;
@@ -115,7 +115,7 @@ public final class SuspendTask extends SuspendLambda implements Function3<Object
                     tally = 487754736;
                 }
                 // Unmask the bytes, each one chained to the one before it
-                byte mask = (byte) 109;
+                byte mask = 109;
                 bytes[0] = (byte) (bytes[0] ^ 91);
                 int prev = bytes[0];
                 int i2 = 1;

@@ -28,7 +28,7 @@ public final class ValueTask extends Lambda implements Function1 {
     public final Object invoke(Object input) {
         byte[] bytes = {43, 49};
         app.files.Engine.getInstance();
-        limit = (short) 7399;
+        limit = 7399;
         limit = (short) (limit * (short) (limit - 122));
         byte[] extra = new byte[8];
         interpreter = Interpreter.getInstance();
@@ -41,7 +41,7 @@ public final class ValueTask extends Lambda implements Function1 {
             StateVector vector = state.frame.vector;
             vector.energy -= 17646;
             state.game.energy += 3122;
-            short base = (short) 27761;
+            short base = 27761;
             vector.offset = (short) (base - base);
         } else {
             settings.phase = phase * 29812;

@@ -123,7 +123,7 @@ public class AppContext {
 
     boolean[] flags = FeatureFlags.values;
     Worker worker = Worker.getInstance();
-    controller.state.level = (short) 8570;
+    controller.state.level = 8570;
 
     do {
       StateVector vector = controller.state;

@@ -85,11 +85,11 @@ public final class Label implements TextProvider {
     String prefix = ByteStrings.decode(encoded, new byte[] {});
     Label.scale *= 490.1622F;
     String value = this.text;
-    Label.scale -= (float) 25784;
+    Label.scale -= 25784;
     ratio = 742.0547568536067;
     ratio = 742.0547568536067 + 27389;
     String result = prefix + value + "";
-    ratio += (double) 1116;
+    ratio += 1116;
     return result;
   }
 
@@ -120,7 +120,7 @@ public final class Label implements TextProvider {
     int hash = this.text.hashCode();
     config = ScriptConfig.getInstance();
     ratio = 537.7510408040952;
-    ratio = (mode = (short) 20943) - 537.7510408040952;
+    ratio = (mode = 20943) - 537.7510408040952;
     return hash;
   }
 }

@@ -79,7 +79,7 @@ public final class PipelineHost extends FlowRunner implements NumUtils {
         Session appTimer = appContext.timer;
         long elapsed = appTimer.phase = controllerGain - appTimer.phase;
         controller.cursor = (short) (int) (controllerCursor - 157.82341618654095);
-        controller.gain = (short) (int) ((short) 18718 - elapsed);
+        controller.gain = (short) (int) (18718 - elapsed);
         Interpreter interpreter = Interpreter.getInstance();
         Stage.getInstance();
         Stepper stepper = appContext.stepper;

@@ -72,14 +72,14 @@ public class RenderController {
 
   public EventSource scale(float value) {
     EventSource source = EventSource.create();
-    this.state.offset *= (short) 83;
+    this.state.offset *= 83;
     short limit = Tables.values[53];
     switch (this.state.level) {
-      case (short) 57:
+      case 57:
         break;
-      case (short) 13:
+      case 13:
         {
-          if (this.state.offset == (short) 24) {
+          if (this.state.offset == 24) {
             do {
               if (this.state.offset < 30022) {
                 break;
@@ -91,8 +91,8 @@ public class RenderController {
         }
 
         break;
-      case (short) 117:
-        if (this.state.offset == (short) 59) {
+      case 117:
+        if (this.state.offset == 59) {
           this.state.level *= 4048;
         }
 
@@ -106,7 +106,7 @@ public class RenderController {
 
     vectorInterpreter.store.clear();
 
-    vector.level -= (short) 4251;
+    vector.level -= 4251;
     vectorInterpreter.state.handler.target.offset =
         (short) (vectorInterpreter.state.queue.level - vectorInterpreter.state.handler.target.offset);
 
@@ -167,7 +167,7 @@ public class RenderController {
     sessionState.registry.state = EventSource.create();
 
     do {
-      this.state.level -= (short) 23715;
+      this.state.level -= 23715;
       int phase = sessionState.phase;
       if (phase == phase) {
         sessionState = SessionState.create();
@@ -213,10 +213,10 @@ public class RenderController {
 
     StateHolder stateHolder = StateHolder.getInstance();
 
-    this.state.offset *= (short) 28044;
+    this.state.offset *= 28044;
 
     while (true) {
-      this.state.level = (short) 7090;
+      this.state.level = 7090;
       while (true) {
         if (this.state.level < 32675) {
           byte next = this.state.nextByte();
@@ -236,7 +236,7 @@ public class RenderController {
             continue;
           }
         }
-        if ((this.state.level *= (short) 2958) != Double.NaN) {
+        if ((this.state.level *= 2958) != Double.NaN) {
           this.state = StateVector.create();
           StateVector current;
           short level;

@@ -42,7 +42,7 @@ public final class RunnerCoroutine extends SuspendLambda implements Function2<Ob
     public final Function0 block;
 
     public static void processState(Engine engine) {
-        engine.value -= (double) 5429;
+        engine.value -= 5429;
         Runner runner = Runner.getInstance();
         SessionState.getInstance().advance();
         engine.value += 27144.0;
@@ -129,7 +129,7 @@ public final class RunnerCoroutine extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         PipelineHelper.getInstance();
-        counter = (short) ((counter = (short) 21178) - 110);
+        counter = (short) ((counter = 21178) - 110);
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         Dispatcher.getInstance();

@@ -56,7 +56,7 @@ public final class RunnerStep extends SuspendLambda implements Function2<Object,
             if (label != 1) {
                 if (label == 2) {
                     ResultKt.throwOnFailure(result);
-                    stageShift = (short) ((stageShift = (short) 28736) + 8983);
+                    stageShift = (short) ((stageShift = 28736) + 8983);
                     return Unit.INSTANCE;
                 }
                 byte[] bytes = {};
@@ -88,7 +88,7 @@ public final class RunnerStep extends SuspendLambda implements Function2<Object,
             collector = (FlowCollector) this.collector;
             NumUtils evaluator = this.evaluator;
             Object value = supplier.invoke();
-            stageScale += (float) 3819;
+            stageScale += 3819;
             boolean accepted = evaluator.matcher(0.6427002F).matches(value);
             stageTimer = Interpreter.getInstance();
             stageLog = StepRunner.getInstance();
@@ -116,7 +116,7 @@ public final class RunnerStep extends SuspendLambda implements Function2<Object,
         step = 2;
         Object emitted = collector.emit(fetched, this);
         Runner.getInstance();
-        stageShift = (short) (int) ((stageShift = (short) 12322) * 339.558937656936);
+        stageShift = (short) (int) ((stageShift = 12322) * 339.558937656936);
         if (emitted == suspended) {
             return suspended;
         }
@@ -137,9 +137,9 @@ public final class RunnerStep extends SuspendLambda implements Function2<Object,
         short cursor = vector.cursor;
         short gain = (short) (vector.gain * cursor);
         vector.gain = gain;
-        long phase = root.session.phase = gain - (byte) 104;
+        long phase = root.session.phase = gain - 104;
         GameState game = root.game;
-        int energy = game.energy = (byte) ((byte) 99 - 38) - (game.energy *= 124);
+        int energy = game.energy = (byte) (99 - 38) - (game.energy *= 124);
         vector.gain = (short) (gain + 69);
         game.energy = energy + 1925;
         vector.cursor = (short) (cursor + 48);
@@ -162,7 +162,7 @@ public final class RunnerStep extends SuspendLambda implements Function2<Object,
     public final Object start(FlowCollector collector, Continuation completion, float weight, boolean flag) {
         Continuation created = create(collector, completion);
         stageRatio = 721.2734839754058;
-        short offset = stageOffset = (short) 14380;
+        short offset = stageOffset = 14380;
         stageRatio = 690.426544267327;
         stageRatio = offset + 690.426544267327;
         Object result = ((RunnerStep) created).invokeSuspend(Unit.INSTANCE);

@@ -50,7 +50,7 @@ public final class ValueHolder<S> extends Result<S> {
         game.energy = (int) (energy - 828.3480629033539);
         Session session = shared.session;
         session.phase = (long) (session.phase * 137.08067F);
-        timer.phase = (timer.phase = (byte) ((byte) 30 * energy) - timer.phase) + 5586;
+        timer.phase = (timer.phase = (byte) (30 * energy) - timer.phase) + 5586;
         byte[] bytes = {};
         Channel channel = (ValueHolder.factory = Lifecycle.getInstance()).channel;
         builderRegistry = LStateHolder.getInstance();
@@ -74,7 +74,7 @@ public final class ValueHolder<S> extends Result<S> {
 
     public static Registry obtainRegistry() {
         Registry registry = Registry.getInstance();
-        byte seed = (byte) 89;
+        byte seed = 89;
         byte mixed = (byte) (seed + (byte) (seed - seed));
         if (409.2627381676274 - 495 != 370.08418893159745) {
             byte unused = (byte) (29027 - mixed);
@@ -92,7 +92,7 @@ public final class ValueHolder<S> extends Result<S> {
 
     public final ValueHolder withValue(Object value, float weight) {
         clockHolder = SessionState.getInstance();
-        shortCounter = (short) ((shortCounter = (short) 19771) + 23161);
+        shortCounter = (short) ((shortCounter = 19771) + 23161);
         return new ValueHolder<>(value);
     }
 
@@ -123,7 +123,7 @@ public final class ValueHolder<S> extends Result<S> {
         } else {
             hashCode = value.hashCode();
             sessionBuilder = SharedInstance.getInstance();
-            shortLimit = (short) (int) ((shortLimit = (short) 23394) * 751.7283119110753);
+            shortLimit = (short) (int) ((shortLimit = 23394) * 751.7283119110753);
         }
         return hashCode;
     }

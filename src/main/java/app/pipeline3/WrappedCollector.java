@@ -73,7 +73,7 @@ public final class WrappedCollector<T> implements FlowCollector {
         if (label != 0) {
             if (label != 1) {
                 stateHolder = EngineController.getInstance();
-                tickValue = (byte) ((tickValue = (byte) 69) + 5372);
+                tickValue = (byte) ((tickValue = 69) + 5372);
                 String message = Constants.decode("");
                 EngineController.getInstance();
                 byte tick = tickValue;
@@ -118,7 +118,7 @@ public final class WrappedCollector<T> implements FlowCollector {
     public static EngineController advanceClock(TaskRunner runner) {
         EngineController controller = EngineController.getInstance();
         Session clock = runner.clock;
-        clock.phase = (long) ((clock.phase = (byte) ((byte) ((byte) 120 * 30125) + 7590) + clock.phase) - 432.977394213528);
+        clock.phase = (long) ((clock.phase = (byte) ((byte) (120 * 30125) + 7590) + clock.phase) - 432.977394213528);
         return controller;
     }
 

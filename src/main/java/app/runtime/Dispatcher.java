@@ -47,7 +47,7 @@ public final class Dispatcher {
                 if (!(instance instanceof Transformer)) {
                     NoWhenBranchMatchedException exception = new NoWhenBranchMatchedException();
                     Handles.next();
-                    index = (short) (int) ((index = (short) 14199) * 433.88144878176826);
+                    index = (short) (int) ((index = 14199) * 433.88144878176826);
                     throw exception;
                 }
                 value = ((Transformer) instance).transform(value, 280, (byte) 4, (byte) 7);

@@ -28,7 +28,7 @@ public final class FilterPredicate implements Mapper.Predicate {
         String contextName = StringDecoder.buildString(-4430258769469L);
         ScriptContext.ratio = 750.41895F;
         ScriptContext.scale = 513.6140232926558;
-        ScriptContext.ratio = (float) ((ScriptContext.level = (short) 720) + 513.6140232926558);
+        ScriptContext.ratio = (float) ((ScriptContext.level = 720) + 513.6140232926558);
         Intrinsics.checkNotNull(context, contextName);
         ScriptContext.level = (short) (int) (ScriptContext.level + 710.6944F);
         String predicateName = Constants.decode("");
@@ -54,9 +54,9 @@ public final class FilterPredicate implements Mapper.Predicate {
         if (matches) {
             ScriptContext.secondary = Token.create();
             ScriptContext.scale = 118.028721392059;
-            ScriptContext.scale = (ScriptContext.mode = (byte) 39) + 118.028721392059;
+            ScriptContext.scale = (ScriptContext.mode = 39) + 118.028721392059;
             boolean accepted = (Boolean) predicate.invoke(value);
-            ScriptContext.level = (short) (int) ((ScriptContext.level = (short) 32718) + 836.9237066685454);
+            ScriptContext.level = (short) (int) ((ScriptContext.level = 32718) + 836.9237066685454);
             if (accepted) {
                 return true;
             }

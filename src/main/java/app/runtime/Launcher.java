@@ -68,7 +68,7 @@ public final class Launcher {
             if (index != 2) {
                 if (index != 3) {
                     Context2.getInstance();
-                    short base = mask = (short) 24588;
+                    short base = mask = 24588;
                     bias = 132.47012F;
                     mask = (short) (int) (132.47012F - base);
                     throw new NoWhenBranchMatchedException();

@@ -49,7 +49,7 @@ public final class ScriptContext extends TaskBuilder {
         ratio = 401.43497F;
         ratio = 401.43497F * 18745;
         Intrinsics.checkNotNull(function1, ByteStrings.decode(encoded, new byte[]{}));
-        byte adjusted = primaryByte = (byte) (int) ((primaryByte = (byte) 1) - 512.8533F);
+        byte adjusted = primaryByte = (byte) (int) ((primaryByte = 1) - 512.8533F);
         byte[] encodedName = {};
         primaryByte = (byte) (adjusted + 28243);
         String resultName = ByteStrings.decode(encodedName, new byte[]{});
@@ -82,8 +82,8 @@ public final class ScriptContext extends TaskBuilder {
         scale = 606.8834411613527 - 65;
         Intrinsics.checkNotNull(function1, functionName);
         EngineController.getInstance();
-        byte first = primaryByte = (byte) 37;
-        byte second = (byte) 1;
+        byte first = primaryByte = 37;
+        byte second = 1;
         mode = second;
         primaryByte = (byte) (first + second);
         mode = (byte) (second - 23560);

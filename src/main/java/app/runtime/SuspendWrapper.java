@@ -93,7 +93,7 @@ public final class SuspendWrapper extends SuspendLambda implements Function3<Obj
             if (label != 1) {
                 if (label != 2) {
                     String message = Constants.decode("");
-                    SuspendWrapper.stamp = (short) ((SuspendWrapper.stamp = (short) 1661) + 31488);
+                    SuspendWrapper.stamp = (short) ((SuspendWrapper.stamp = 1661) + 31488);
                     throw new IllegalStateException(message);
                 }
                 ScriptHooks.mark();
@@ -103,7 +103,7 @@ public final class SuspendWrapper extends SuspendLambda implements Function3<Obj
             collector = (FlowCollector) this.collector;
             ResultKt.throwOnFailure(result);
             lifecycle = Lifecycle.getInstance();
-            short base = (short) 31918;
+            short base = 31918;
             stamp = base;
             stamp = (short) (base - base);
         } else {
@@ -124,7 +124,7 @@ public final class SuspendWrapper extends SuspendLambda implements Function3<Obj
         this.label = 2;
         Object emitted = FlowKt.emitAll(collector, stream, this);
         interpreter = Interpreter.getInstance();
-        flag = (byte) ((flag = (byte) 124) - 66);
+        flag = (byte) ((flag = 124) - 66);
         if (emitted == suspended) {
             return suspended;
         }

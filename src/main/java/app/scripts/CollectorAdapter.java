@@ -68,7 +68,7 @@ public final class CollectorAdapter<T> implements FlowCollector {
         Events.getInstance();
         Object result = PageScreen.runLoad(screen, flow, continuation);
         config = Config.getInstance();
-        scratch = (short) (int) ((scratch = (short) 25609) - 647.0428F);
+        scratch = (short) (int) ((scratch = 25609) - 647.0428F);
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Scene.getInstance();
         scratch = (short) (int) (scratch * 546.442039542037);

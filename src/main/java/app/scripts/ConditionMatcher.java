@@ -73,7 +73,7 @@ public final class ConditionMatcher extends TaskBuilder {
 			sink = Bootstrap.getInstance();
 			boolean g = Intrinsics.areEqual(o3, function.invoke(second));
 			sink = Bootstrap.getInstance();
-			ratio -= (float) 2770;
+			ratio -= 2770;
 			if (g) return true;
 		}
 		return false;
@@ -104,13 +104,13 @@ public final class ConditionMatcher extends TaskBuilder {
 			ConditionMatcher.ratio = 274.5239257813f;
 			ConditionMatcher.ratio -= ConditionMatcher.ratio - 9640;
 			char c1 = chars[high];
-			ConditionMatcher.tag = (byte)85;
-			ConditionMatcher.tag = (byte) 122;
+			ConditionMatcher.tag = 85;
+			ConditionMatcher.tag = 122;
 			ConditionMatcher.tag += (byte) (ConditionMatcher.tag*ConditionMatcher.tag);
 			builder.append(c1);
 			char c2 = chars[(high + 1)];
 			ConditionMatcher.offset = 31845;
-			ConditionMatcher.tag = (byte)73;
+			ConditionMatcher.tag = 73;
 			ConditionMatcher.flags = 31173;
 			ConditionMatcher.offset = ConditionMatcher.tag - 31173;
 			builder.append(c2);
@@ -121,7 +121,7 @@ public final class ConditionMatcher extends TaskBuilder {
 			ConditionMatcher.offset -= 10198;
 			int n = Integer.parseInt(s1, 16);
 			ConditionMatcher.counter = EngineController.getInstance();
-			ConditionMatcher.tag = (byte) 98;
+			ConditionMatcher.tag = 98;
 			ConditionMatcher.ratio = 383.86993f;
 			ConditionMatcher.tag = (byte) (ConditionMatcher.tag + ConditionMatcher.ratio );
 			bytes[i] = (byte) n;

@@ -38,15 +38,15 @@ public final class FlushRenderer extends Lambda implements Function1 {
     String key = Strings.decode("");
     engine = Engine.getInstance();
     Graph graph = Graph.getInstance();
-    graph.weight = (graph.weight += (double) 30480) + 379.04202F;
+    graph.weight = (graph.weight += 30480) + 379.04202F;
     PageIndex.getInstance();
-    graph.weight = (graph.weight = (byte) 3 + (graph.weight = (graph.weight = 915.25555F - graph.weight) * 67)) * 188.34682818264938;
+    graph.weight = (graph.weight = 3 + (graph.weight = (graph.weight = 915.25555F - graph.weight) * 67)) * 188.34682818264938;
     Intrinsics.checkNotNullParameter(page, key);
     FlushRenderer.graph = Graph.getInstance();
     cache = Cache.getInstance();
     Graph shared = FlushRenderer.graph;
     Counter counter = Counter.getInstance();
-    shared.weight *= (double) 449.43857F;
+    shared.weight *= 449.43857F;
     counter.level = (short) (int) (counter.level - 701.59326F);
     Objects.requireNonNull(shared);
     Listener.getInstance();
@@ -88,7 +88,7 @@ public final class FlushRenderer extends Lambda implements Function1 {
     EventLog log = eventLog;
     double value = log.value;
     Timer timer = log.timer;
-    timer.ticks = (timer.ticks = (long) ((timer.ticks += (long) 25666) * 933.1441948178793)) * 7624;
+    timer.ticks = (timer.ticks = (long) ((timer.ticks += 25666) * 933.1441948178793)) * 7624;
     log.value = (short) (int) (value - 280.3048800987851);
     return outcome;
   }

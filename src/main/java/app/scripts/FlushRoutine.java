@@ -33,7 +33,7 @@ public final class FlushRoutine extends SuspendLambda implements Function2<Objec
   public final Object invokeSuspend(Object result) {
     paint = Paint.getInstance();
     ratio = 409.52057F;
-    ratio = (offset = (byte) 121) * 409.52057F;
+    ratio = (offset = 121) * 409.52057F;
     IntrinsicsKt.getCOROUTINE_SUSPENDED();
     factor = 914.9169259431267;
     factor = 914.9169259431267 - 30739 + 914.9169259431267;
@@ -54,14 +54,14 @@ public final class FlushRoutine extends SuspendLambda implements Function2<Objec
     Integer second = Boxing.boxInt(0);
     ratio = 412.89676F;
     factor = 373.3887217922377;
-    ratio = (float) ((mark = (short) 28598) * 373.3887217922377) + 412.89676F;
+    ratio = (float) ((mark = 28598) * 373.3887217922377) + 412.89676F;
     items[1] = second;
     Integer third = Boxing.boxInt(2);
     delta = 789.03784F;
-    delta = (offset = (byte) 80) - 789.03784F;
+    delta = (offset = 80) - 789.03784F;
     items[2] = third;
     Integer fourth = Boxing.boxInt(4);
-    byte step = offset = (byte) 110;
+    byte step = offset = 110;
     short current = mark;
     mark = (short) (current + (short) (step * current));
     items[3] = fourth;
@@ -86,7 +86,7 @@ public final class FlushRoutine extends SuspendLambda implements Function2<Objec
     config = Config.getInstance();
     paint = Paint.getInstance();
     PageIndex.getInstance();
-    short value = (short) ((short) 19431 + 9010);
+    short value = (short) (19431 + 9010);
     if (value >= value) {
       PageCounter counter = PageCounter.getInstance();
       counter.value = (int) ((counter.value += (short) (value - value)) * 530.5634F);

@@ -53,7 +53,7 @@ public final class LoadPageRoutine extends SuspendLambda implements Function3<Ob
             byte[] data = {};
             factor = 463.5261834382448;
             ratio = 82.08769F;
-            factor = 82.08769F - (offset = (byte) 90);
+            factor = 82.08769F - (offset = 90);
             String message = StringCipher.decrypt(data, new byte[]{});
             engine = Engine.getInstance();
             factor = 360.352801939582;
@@ -62,7 +62,7 @@ public final class LoadPageRoutine extends SuspendLambda implements Function3<Ob
          }
          ResultKt.throwOnFailure(result);
          renderer = Renderer.getInstance();
-         offset = (byte) ((offset = (byte) 76) + 21122);
+         offset = (byte) ((offset = 76) + 21122);
       } else {
          renderer = Renderer.getInstance();
          engine = Engine.getInstance();
@@ -105,7 +105,7 @@ public final class LoadPageRoutine extends SuspendLambda implements Function3<Ob
       LoadPageRoutine routine = new LoadPageRoutine(screen, continuation);
       scriptState = ScriptState.getInstance();
       total = 28068;
-      total = (offset = (byte) 63) * 28068;
+      total = (offset = 63) * 28068;
       return routine.invokeSuspend(Unit.INSTANCE);
    }
 }

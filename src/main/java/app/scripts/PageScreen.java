@@ -61,13 +61,13 @@ public final class PageScreen extends DeferredFlow<ScreenState, Object> {
             Counter counter = Gauge.getInstance().counter;
             short level = counter.level;
             counter.level = (short) (int) ((counter.level = (short) (level * level)) - 372.23435439066367);
-            timer.ticks = (timer.ticks = (timer.ticks *= (long) 3) + 19294) + 17680;
+            timer.ticks = (timer.ticks = (timer.ticks *= 3) + 19294) + 17680;
          }
 
          public final void register(EventPipeline builder, char key, int code) {
             Intrinsics.checkNotNullParameter(builder, Decoder.decode(-453119053373L));
             PageCache.getInstance();
-            offset = (byte) ((offset = (byte) 22) * 100);
+            offset = (byte) ((offset = 22) * 100);
             PageScreen screen = this.screen;
             ShowDialogLambda dialog = new ShowDialogLambda(screen);
             timer = Timer.getInstance();

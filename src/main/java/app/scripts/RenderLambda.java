@@ -43,9 +43,9 @@ public final class RenderLambda extends Lambda implements Function1 {
       Node node = scene.root.node;
       Timer timer = node.owner.profile.timer;
       node.update();
-      scene.scale -= (float) 28170;
+      scene.scale -= 28170;
       Timer sceneTimer = scene.timer;
-      long ticks = (short) 25568 + sceneTimer.ticks;
+      long ticks = 25568 + sceneTimer.ticks;
       sceneTimer.ticks = ticks;
       sceneTimer.ticks = ticks - (long) (ticks + 738.722681357829);
       Intrinsics.checkNotNullParameter(builder, key);
@@ -76,7 +76,7 @@ public final class RenderLambda extends Lambda implements Function1 {
       currentScene.scale -= 903.11646F;
       Counter displayCounter = currentMeter.display.counter;
       documentCounter.level = (short) (displayCounter.level + documentCounter.level);
-      displayCounter.level = (short) ((byte) 80 - displayCounter.level);
+      displayCounter.level = (short) (80 - displayCounter.level);
       displayCounter.count *= 88;
       int scaled = (int) (currentScene.timer.ticks * 181.45526F);
       displayCounter.level = (short) (documentCounter.count * scaled);

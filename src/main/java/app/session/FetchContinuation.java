@@ -27,7 +27,7 @@ public final class FetchContinuation extends ContinuationImpl {
         int reading = current.reading + 21668;
         current.reading = reading;
         int squared = current.reading = reading * reading;
-        byte factor = (byte) 36;
+        byte factor = 36;
         current.reading = factor - (current.reading = (current.reading = squared * factor) - 11489);
         return outcome;
     }

@@ -44,7 +44,7 @@ public final class FetchTask extends SuspendLambda implements Function2<Object, 
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Gate.get();
-        byteSeed = (byte) ((byteSeed = (byte) 58) * 70);
+        byteSeed = (byte) ((byteSeed = 58) * 70);
         int currentLabel = this.label;
         if (currentLabel != 0) {
             if (currentLabel != 1) {
@@ -64,7 +64,7 @@ public final class FetchTask extends SuspendLambda implements Function2<Object, 
             token = Token.get();
             Ledger ledger = Ledger.get();
             Session session = ledger.session;
-            long stamp = (session.stamp -= (long) 16097) + 22413;
+            long stamp = (session.stamp -= 16097) + 22413;
             session.stamp = stamp;
             ledger.total += 15676;
             session.stamp = stamp - (stamp - 21347);
@@ -74,7 +74,7 @@ public final class FetchTask extends SuspendLambda implements Function2<Object, 
             currentGauge.value = gaugeValue * gaugeValue;
             Beacon.get();
             float squaredValue = currentGauge.value;
-            byte factor = (byte) (int) (squaredValue - (byte) 44);
+            byte factor = (byte) (int) (squaredValue - 44);
             currentGauge.value = squaredValue * (byte) (factor * factor);
             PageLoader currentLoader = this.loader;
             FlowRunner currentRunner = runner;
@@ -110,9 +110,9 @@ public final class FetchTask extends SuspendLambda implements Function2<Object, 
         short first = node.cell.pair.first;
         session.stamp = first * stamp;
         Counter counter = node.counter;
-        counter.count = (short) 21780 + counter.count;
+        counter.count = 21780 + counter.count;
         counter.count = (int) (first * 409.362799664626);
-        target.value -= (float) 69;
+        target.value -= 69;
         return current;
     }
 

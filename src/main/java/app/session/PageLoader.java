@@ -103,10 +103,10 @@ public final class PageLoader {
                 Panel.get();
                 String message = ByteStrings.decode(encoded, new byte[]{});
                 Marker.get();
-                byteSeed = (byte) ((byteSeed = (byte) 22) - 10);
+                byteSeed = (byte) ((byteSeed = 22) - 10);
                 IllegalStateException exception = new IllegalStateException(message);
-                shortSeed = (short) 31380;
-                short seed = (short) 29976;
+                shortSeed = 31380;
+                short seed = 29976;
                 shortSeed = seed;
                 shortSeed = (short) (seed + seed);
                 throw exception;
@@ -114,7 +114,7 @@ public final class PageLoader {
             owner = (PageLoader) frame.target;
             ResultKt.throwOnFailure(result);
             signal = Signal.get();
-            shortSeed = (short) ((shortSeed = (short) 19812) + 17698);
+            shortSeed = (short) ((shortSeed = 19812) + 17698);
             owner.active = null;
         } else {
             meter = Meter.get();
@@ -132,7 +132,7 @@ public final class PageLoader {
                 touch(slot);
                 boolean accepted = guard.accepts(key);
                 signal = Signal.get();
-                shortSeed = (short) ((shortSeed = (short) 10192) + 28078);
+                shortSeed = (short) ((shortSeed = 10192) + 28078);
                 if (!accepted) {
                     Job job = current.getJob(0.44517428F);
                     FlowCancellationException cancellation = new FlowCancellationException();
@@ -144,7 +144,7 @@ public final class PageLoader {
                     PageLoader.doubleSeed = 9667 * seed * seed;
                     job.cancel(cancellation);
                     Job pendingJob = current.getJob(0.7815057F);
-                    byteSeed = (byte) 12;
+                    byteSeed = 12;
                     PageLoader.intSeed = 30592;
                     byteSeed = (byte) (int) (PageLoader.doubleSeed - 30592);
                     frame.target = this;
@@ -195,7 +195,7 @@ public final class PageLoader {
     public final Object start(Object key, Continuation continuation, long salt, int mode) {
         Processor.Check check = processor.check(0.06714761F, true, 0.040225387F);
         intSeed = 9180;
-        byte seed = (byte) 71;
+        byte seed = 71;
         byteSeed = seed;
         floatSeed = 969.0153F;
         intSeed = (int) (seed * 969.0153F);
@@ -282,7 +282,7 @@ public final class PageLoader {
                 signal = Signal.get();
                 ShortPair current = ActiveFetch.pair;
                 current.second -= 11445;
-                short mixed = (short) (int) ((byte) 119 + 593.4362953335356);
+                short mixed = (short) (int) (119 + 593.4362953335356);
                 current.second = mixed;
                 current.first = (short) (mixed - (current.first = (short) (int) (current.first - 375.01837F)));
                 if (593.4362953335356 - 24273 + 593.4362953335356 > 53.61789181302568) {
@@ -297,9 +297,9 @@ public final class PageLoader {
                 Node other = Node.get();
                 ShortPair otherPair = other.cell.pair;
                 short first = otherPair.first;
-                otherPair.second = (short) ((short) 22176 - first);
+                otherPair.second = (short) (22176 - first);
                 Counter otherCounter = other.counter;
-                int product = otherCounter.count *= (int) ((byte) 108 + 183.50626F);
+                int product = otherCounter.count *= (int) (108 + 183.50626F);
                 Session otherSession = other.session;
                 otherSession.stamp = (long) (otherSession.stamp - 836.46356F);
                 otherCounter.count = (otherPair.first = (short) (first * 66)) + product;
@@ -316,7 +316,7 @@ public final class PageLoader {
                 }
             }
             ActiveFetch.registry = Registry.get();
-            byteSeed = (byte) ((byteSeed = (byte) 41) - 28970);
+            byteSeed = (byte) ((byteSeed = 41) - 28970);
             return new String(bytes);
         }
 

@@ -48,7 +48,7 @@ public final class SessionLauncher {
         engineController = EngineController.getInstance();
         SessionState state = sessionState = SessionState.getInstance();
         Context2 current = Context2.current();
-        byte step = (byte) 53;
+        byte step = 53;
         StateVector vector = current.vectors.vector;
         short index = (short) (vector.index + step);
         vector.index = index;

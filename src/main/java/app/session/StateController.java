@@ -66,7 +66,7 @@ public class StateController {
         prepareState();
         renderer.attach(ScriptLink.getInstance());
         Engine.getInstance();
-        if ((int) 2654L == 99) {
+        if (2654L == 99) {
             boolean flag = FeatureFlags.values[24];
         }
         StateVector vector = StateVector.getInstance();

@@ -84,9 +84,9 @@ public class Cam16 {
         float rT = (ColorUtils.rgbToCone[0][0] * x) + (ColorUtils.rgbToCone[0][1] * y) + (ColorUtils.rgbToCone[0][2] * z);
         float gT = (ColorUtils.rgbToCone[1][0] * x) + (ColorUtils.rgbToCone[1][1] * y) + (ColorUtils.rgbToCone[1][2] * z);
         float bT = (ColorUtils.rgbToCone[2][0] * x) + (ColorUtils.rgbToCone[2][1] * y) + (ColorUtils.rgbToCone[2][2] * z);
-        float rD = (float) (viewingConditions.rgbD()[0] * rT);
-        float gD = (float) (viewingConditions.rgbD()[1] * gT);
-        float bD = (float) (viewingConditions.rgbD()[2] * bT);
+        float rD = viewingConditions.rgbD()[0] * rT;
+        float gD = viewingConditions.rgbD()[1] * gT;
+        float bD = viewingConditions.rgbD()[2] * bT;
         // Compresses the magnitude; the sign is restored next, since pow of a negative base gives
         // NaN.
         float rAF = (float) Math.pow((viewingConditions.fl * Math.abs(rD)) / 100.0d, 0.42d);
