@@ -32,7 +32,7 @@ import app.context.Context2;
 import app.state.Lifecycle;
 import app.state.StateVector;
 import app.util.PathBuilder;
-import code.incredulous.VoterBusinessmanImplementation;
+import code.incredulous.UriHandlerMatcher;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -61,7 +61,7 @@ public class WebCacheClient {
 
     public final WebView webView;
     public final Context context;
-    public final VoterBusinessmanImplementation bridge;
+    public final UriHandlerMatcher bridge;
 
     public static double offset;
     public static double factor;
@@ -138,7 +138,7 @@ public class WebCacheClient {
         }
         this.webView = webView;
         this.context = context;
-        this.bridge = new VoterBusinessmanImplementation(null);
+        this.bridge = new UriHandlerMatcher(null);
         EventBus.getInstance((byte) 58).addListener(decodeString("", 68, 60), new CacheReadyTask(this));
         byte[] index = readDecrypted(context, baseDir, basePassword);
         tickLong=7405;
@@ -848,7 +848,7 @@ public class WebCacheClient {
 
     public void dispatchUri(Uri uri, ResourceCache cacheStrategy) {
         synchronized (this.bridge) {
-            VoterBusinessmanImplementation bridge = this.bridge;
+            UriHandlerMatcher bridge = this.bridge;
             String scheme = uri.getScheme();
             handleRef = Processor.getInstance();
             bufferPool = BufferPool.getInstance();

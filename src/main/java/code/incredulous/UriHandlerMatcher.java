@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * scheme and authority must be equal and the Uri's path must start with the registered path.
  * The first registration that matches wins; with none, the default handler is returned.
  */
-public class VoterBusinessmanImplementation {
+public class UriHandlerMatcher {
     private final Object defaultHandler;
     private final ArrayList<Entry> entries = new ArrayList<Entry>();
 
-    public VoterBusinessmanImplementation(Object defaultHandler) {
+    public UriHandlerMatcher(Object defaultHandler) {
         this.defaultHandler = defaultHandler;
     }
 
