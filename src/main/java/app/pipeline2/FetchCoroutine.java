@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-public final class FetchCoroutine2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class FetchCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public static EventSource eventSource;
     public static StateMonitor stateMonitor;
     public static SessionManager sessionManager;
@@ -64,7 +64,7 @@ public final class FetchCoroutine2 extends SuspendLambda implements Function3<Ob
             label = 1;
             Object outcome = upstream.invoke(value, selected, this);
             bufferPool = BufferPool.getInstance();
-            FetchCoroutine2.stepRunner = StepRunner.getInstance();
+            FetchCoroutine.stepRunner = StepRunner.getInstance();
             engine = Engine.getInstance();
             EngineController.getInstance();
             if (outcome == suspended) {
@@ -76,7 +76,7 @@ public final class FetchCoroutine2 extends SuspendLambda implements Function3<Ob
 
     public final Object start(Object value, ValueStore store, Continuation continuation, char marker, int flags) {
         Function3 upstream = this.upstream;
-        FetchCoroutine2 coroutine = new FetchCoroutine2(upstream, continuation);
+        FetchCoroutine coroutine = new FetchCoroutine(upstream, continuation);
         eventSource = EventSource.getInstance();
         stateMonitor = StateMonitor.getInstance();
         SessionManager manager = sessionManager = SessionManager.getInstance();
@@ -90,7 +90,7 @@ public final class FetchCoroutine2 extends SuspendLambda implements Function3<Ob
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchCoroutine2(Function3 upstream, Continuation continuation) {
+    public FetchCoroutine(Function3 upstream, Continuation continuation) {
         super(3, continuation);
         this.upstream = upstream;
     }
