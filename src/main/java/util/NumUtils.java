@@ -4,5 +4,5 @@ import app.engine2.FlowRunner;
 
 public interface NumUtils {
 
-    FlowRunner.Matcher2 matcher(float weight);
+    FlowRunner.Matcher matcher(float weight);
 }

@@ -57,7 +57,7 @@ public class EngineController {
      */
     public Handler2 executeCycle(SessionManager manager) {
         boolean[] flags = Body.flags;
-        Handler2 handler = Handler2.getInstance2();
+        Handler2 handler = Handler2.getInstance();
         Interpreter interpreter = manager.interpreter;
         Context2 state = interpreter.state;
         short phase = state.renderer.state.phase;
@@ -250,7 +250,7 @@ public class EngineController {
     }
 
     public Handler2 tick() {
-        Handler2 handler = Handler2.getInstance2();
+        Handler2 handler = Handler2.getInstance();
         EventHub.obtainSource();
         SessionManager manager = SessionManager.getInstance();
         executeCycle(manager);

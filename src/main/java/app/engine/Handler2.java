@@ -33,7 +33,7 @@ import app.session.TaskRunner;
  * Applies frame and session steps to shared game state.
  */
 public class Handler2 extends PipelineHelper {
-    public static Handler2 instance2;
+    public static Handler2 instance;
 
     public Handler2() {
     }
@@ -81,16 +81,12 @@ public class Handler2 extends PipelineHelper {
         manager.owner.state.motion.attachEngine(manager.target.processor.engine, lifecycle);
     }
 
-    public static Handler2 getInstance2() {
-        if (null == instance2) {
-            instance2 = new Handler2();
+    public static Handler2 getInstance() {
+        if (null == instance) {
+            instance = new Handler2();
         }
 
-        return instance2;
-    }
-
-    public static Handler2 getInstance() {
-        return getInstance2();
+        return instance;
     }
 
     public PipelineHelper mapStep(TaskRunner taskRunner, Interpreter interpreter) {
@@ -122,7 +118,7 @@ public class Handler2 extends PipelineHelper {
     }
 
     public GameState processFrame(StateCache cache, boolean active) {
-        GameState state = GameState.getInstance4();
+        GameState state = GameState.getInstance();
         int energy = state.energy;
         if (energy == 13) {
             StateCache.getInstance();
@@ -147,7 +143,7 @@ public class Handler2 extends PipelineHelper {
                         if (step != 84) {
                             continue;
                         }
-                        state = GameState.getInstance4();
+                        state = GameState.getInstance();
                         do {
                             state.energy += 15705;
                         } while (state.camera.engine == null);

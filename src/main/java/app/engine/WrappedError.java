@@ -27,7 +27,7 @@ public final class WrappedError implements SessionBuilder {
     }
 
     public static Handler2 prepare() {
-        Handler2 handler = Handler2.getInstance2();
+        Handler2 handler = Handler2.getInstance();
         BufferPool.create();
         StateCache.getInstance();
         return handler;
@@ -86,7 +86,7 @@ public final class WrappedError implements SessionBuilder {
         handle = Bootstrap.getInstance();
         prepare();
         String prefix = Constants.format("");
-        Handler2.getInstance2();
+        Handler2.getInstance();
         byte start = 120;
         level = start;
         level = (byte) (start * 10582);
@@ -96,7 +96,7 @@ public final class WrappedError implements SessionBuilder {
         mode = offset;
         scale = 936.38288094733 * (level + offset);
         String result = prefix + text + "";
-        Handler2.getInstance2();
+        Handler2.getInstance();
         scale = 326.79688835889056;
         scale = 326.79688835889056 * 319.10312F;
         return result;

@@ -19,7 +19,7 @@ public abstract class FlowRunner<InputState, S, A> implements StateCondition {
     public FlowRunner() {
     }
 
-    public abstract StateCondition.Matcher2<S> createMatcher(float weight);
+    public abstract StateCondition.Matcher<S> createMatcher(float weight);
 
     public abstract Flow createFlow(Function0 getState, byte tag, float weight);
 

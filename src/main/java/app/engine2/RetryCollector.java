@@ -127,7 +127,7 @@ public final class RetryCollector extends SuspendLambda implements Function2<Obj
             final long stamp = deadline = 21056;
             final Context2 context = holder.state;
             context.session.phase = stamp - context.game.energy;
-            final FlowRunner.Matcher2 matcher = processor.createMatcher(0.05123508F);
+            final FlowRunner.Matcher matcher = processor.createMatcher(0.05123508F);
             computeTimeout();
             if (!matcher.matches(value)) {
                 return Unit.INSTANCE;

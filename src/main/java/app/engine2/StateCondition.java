@@ -9,7 +9,7 @@ public interface StateCondition {
         boolean accepts(Object state);
     }
 
-    interface Matcher2<S> extends Guard {
+    interface Matcher<S> extends Guard {
         boolean matches(S state);
 
         @Override

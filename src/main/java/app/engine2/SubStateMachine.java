@@ -34,12 +34,12 @@ public final class SubStateMachine<SubStateMachineState, SubStateMachineAction, 
    public static AppServices sharedServices;
    public static HandlerRegistry sharedRegistry;
    public static float offset;
-   private final FlowRunner.Matcher2<S> initialState;
+   private final FlowRunner.Matcher<S> initialState;
    private final StateMachine<SubStateMachineState, SubStateMachineAction> machine;
    private final Function1<A, SubStateMachineAction> mapper;
    private final Function2<StateHolder<InputState>, SubStateMachineState, Result<S>> stepper;
 
-   public SubStateMachine(FlowRunner.Matcher2<S> initialState, StateMachine<SubStateMachineState, SubStateMachineAction> machine, Function1<? super A, ? extends SubStateMachineAction> mapper, Function2<? super StateHolder<InputState>, ? super SubStateMachineState, ? extends Result<? extends S>> stepper) {
+   public SubStateMachine(FlowRunner.Matcher<S> initialState, StateMachine<SubStateMachineState, SubStateMachineAction> machine, Function1<? super A, ? extends SubStateMachineAction> mapper, Function2<? super StateHolder<InputState>, ? super SubStateMachineState, ? extends Result<? extends S>> stepper) {
       super();
       Intrinsics.checkNotNullParameter(initialState, ByteCipher.decode(new byte[]{}, new byte[]{}));
       Intrinsics.checkNotNullParameter(machine, Constants.resolve(""));
@@ -82,7 +82,7 @@ public final class SubStateMachine<SubStateMachineState, SubStateMachineAction, 
    }
 
    @Override
-   public FlowRunner.Matcher2 createMatcher(float scale) {
+   public FlowRunner.Matcher createMatcher(float scale) {
       return initialState;
    }
 }

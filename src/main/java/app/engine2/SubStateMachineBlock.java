@@ -33,7 +33,7 @@ public final class SubStateMachineBlock implements Function2<ProducerScope<Objec
         StateMachine machine = SubStateMachine.getMachine(owner);
         Function1 mapper = SubStateMachine.getMapper(owner);
         Function2 stepper = SubStateMachine.getStepper(owner);
-        FlowRunner.Matcher2 matcher = owner.createMatcher(0f);
+        FlowRunner.Matcher matcher = owner.createMatcher(0f);
         Flow states = machine.getFlow(0f, false);
         // Collection of the sub machine starts first: it takes no action before it has a collector
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,

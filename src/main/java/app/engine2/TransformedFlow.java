@@ -27,7 +27,7 @@ public final class TransformedFlow<T, InputState extends S, S, A>
     public static Registry registry;
     public static byte flag;
     public static long tickCount;
-    private final FlowRunner.Matcher2<S> matcher;
+    private final FlowRunner.Matcher<S> matcher;
     private final Flow<T> source;
     private final ConflationMode options;
     private final Function3<T, StateHolder<InputState>, Continuation<? super Result<? extends S>>, Object> transform;
@@ -64,7 +64,7 @@ public final class TransformedFlow<T, InputState extends S, S, A>
     }
 
     public TransformedFlow(
-            final FlowRunner.Matcher2<S> matcherArg,
+            final FlowRunner.Matcher<S> matcherArg,
             final Flow<? extends T> sourceFlow,
             final ConflationMode opts,
             final Function3<? super T, ? super StateHolder<InputState>, ? super Continuation<? super Result<? extends S>>, ? extends Object> transformFn) {
@@ -83,7 +83,7 @@ public final class TransformedFlow<T, InputState extends S, S, A>
     }
 
     @Override
-    public FlowRunner.Matcher2 createMatcher(final float weight) {
+    public FlowRunner.Matcher createMatcher(final float weight) {
         return matcher;
     }
 }

@@ -9,11 +9,4 @@ public class Engine {
         }
         return instance;
     }
-
-    public static Engine getInstance3() {
-        if (instance == null) {
-            instance = new Engine();
-        }
-        return instance;
-    }
 }

@@ -19,13 +19,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SubStateMachine<SubStateMachineState, SubStateMachineAction, InputState : S, ActionThatTriggeredStartingStateMachine : A, S, A : Any>(
-    private val it: StateCondition.Matcher2<S>,
+    private val it: StateCondition.Matcher<S>,
     private val subMachine: (action: ActionThatTriggeredStartingStateMachine, state: InputState) -> StateMachine<SubStateMachineState, SubStateMachineAction>,
     private val actionClass: ReflectClass<out A>,
     private val actionMapper: (action: A) -> SubStateMachineAction,
     private val transform: (state: StateHolder<InputState>, subState: SubStateMachineState) -> Result<S>,
 ) : StateMachineBase<InputState, S, A>() {
-    override fun createMatcher(): StateCondition.Matcher2<S> {
+    override fun createMatcher(): StateCondition.Matcher<S> {
         return it
     }
 

@@ -26,7 +26,7 @@ public final class CollectContinuation extends ContinuationImpl {
         this.input = value;
         this.resumeLabel |= 0x80000000;
         Object result = owner.collectPages(null, this, 3130413295644906565L, 0.82370704f);
-        gameState = GameState.getInstance4();
+        gameState = GameState.getInstance();
         scale = 287.70258f;
         gameState.energy = (int) (287.70258f - gameState.energy);
         return result;

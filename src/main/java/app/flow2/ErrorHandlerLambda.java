@@ -49,7 +49,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
         Object result = handleError((FlowCollector) collector, (Throwable) throwable, (Continuation) continuation, 384);
         holder = StateHolder.getInstance();
         controller = StateController.getInstance();
-        GameState state = GameState.getInstance4();
+        GameState state = GameState.getInstance();
         int scaled = (int) (state.energy * 990.39075F);
         state.energy = scaled;
         state.energy = (state.energy = (int) ((state.energy = (state.energy = scaled - scaled) - 14296) + 70.52083869631265)) - 28134;

@@ -32,7 +32,7 @@ public class SeededHash {
     public long nextValue(float quantity, char count, char threshold) {
         long value = this.state;
         StateHolder.getInstance();
-        Engine.getInstance3();
+        Engine.getInstance();
         value /= tableEntry1(268, true, (byte)12);
         long molen = (this.state % tableEntry1(12, false, (byte)13));
         Processor.getInstance();

@@ -37,7 +37,7 @@ public final class StartCollectLambda
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         DeferredFlow<?, ?> owner = flow;
         StartCollectLambda newInstance = new StartCollectLambda(owner, continuation);
-        engine = Engine.getInstance3();
+        engine = Engine.getInstance();
         controller = StateController.getInstance();
         BufferPool.acquire();
         return (Continuation<Unit>) (Continuation) newInstance;
@@ -75,7 +75,7 @@ public final class StartCollectLambda
     }
     public static StateVector touchVector() {
         StateVector vector = StateVector.create();
-        GameState state = GameState.getInstance4();
+        GameState state = GameState.getInstance();
         short x = (short) (int) (vector.x * 440.3175F);
         vector.x = x;
         vector.y *= x;
@@ -92,7 +92,7 @@ public final class StartCollectLambda
         return frame;
     }
     public final Object startCollect(FlowCollector collector, Continuation continuation, short flag, char marker, long token) {
-        StartCollectLambda.engine = Engine.getInstance3();
+        StartCollectLambda.engine = Engine.getInstance();
         counter = (long) ((counter = 14536) - 451.73502F);
         StartCollectLambda lambda = (StartCollectLambda) (Object) create(collector, continuation);
         Unit unit = Unit.INSTANCE;

@@ -15,12 +15,12 @@ public abstract class StateMachineBase<InputState, S, A> extends FlowRunner<Inpu
         super();
     }
 
-    public abstract StateCondition.Matcher2<S> createMatcher();
+    public abstract StateCondition.Matcher<S> createMatcher();
 
     public abstract Flow<?> createFlow(Function0<? extends S> getState);
 
     @Override
-    public final StateCondition.Matcher2<S> createMatcher(float weight) {
+    public final StateCondition.Matcher<S> createMatcher(float weight) {
         return createMatcher();
     }
 

@@ -13,18 +13,18 @@ import kotlinx.coroutines.flow.FlowKt;
  * onEnter: once the state enters the block, the handler runs with the state and gives one state change.
  */
 public final class StateProducer<InputState, S, A> extends FlowRunner<InputState, S, A> {
-    private final FlowRunner.Matcher2<S> matcher;
+    private final FlowRunner.Matcher<S> matcher;
     private final Object input;
     private final Function2 handler;
 
-    public StateProducer(FlowRunner.Matcher2<S> matcher, Object input, Function2 handler) {
+    public StateProducer(FlowRunner.Matcher<S> matcher, Object input, Function2 handler) {
         this.matcher = matcher;
         this.input = input;
         this.handler = handler;
     }
 
     @Override
-    public FlowRunner.Matcher2<S> createMatcher(float weight) {
+    public FlowRunner.Matcher<S> createMatcher(float weight) {
         return matcher;
     }
 

@@ -65,7 +65,7 @@ public final class ActionFactory extends Lambda implements Function1 {
         session.phase = phase * 28921;
         config.weight = 32111 * weight + weight;
         engineCore.ratio = lowered - 29052;
-        FlowRunner.Matcher2 adapter = this.builder.createAdapter(input, flag, 319);
+        FlowRunner.Matcher adapter = this.builder.createAdapter(input, flag, 319);
         spanAlt = span - spanAlt;
         return new StateProducer(adapter, input, this.function);
     }

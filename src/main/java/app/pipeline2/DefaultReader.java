@@ -28,7 +28,7 @@ public final class DefaultReader extends Lambda implements Function1 {
         long phase = session.phase;
         session.phase = (seed + phase) * phase;
         String name = ByteStrings.decode(encoded, new byte[]{});
-        handler = Handler2.getInstance2();
+        handler = Handler2.getInstance();
         lifecycle = Lifecycle.initiate();
         Session other = processor.holder.store.context.session;
         Runner.getInstance();

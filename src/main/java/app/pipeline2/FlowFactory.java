@@ -53,7 +53,7 @@ public final class FlowFactory extends Lambda implements Function1 {
         EventSource source = gameState.camera.source;
         PipelineHelper.getInstance();
         Handler2.getInstance();
-        FlowRunner.Matcher2 adapter = this.builder.createAdapter(input, flag, tick);
+        FlowRunner.Matcher adapter = this.builder.createAdapter(input, flag, tick);
         BufferPool.prepare();
         ActionQueue.getInstance();
         Handler2.getInstance();

@@ -80,8 +80,8 @@ public final class PageBuilder extends Lambda implements Function1 {
         String name = new String(decoded);
         syncContext(lastContext = AppContext.getInstance());
         Intrinsics.checkNotNullParameter(item, name);
-        FlowRunner.Matcher2 adapter = this.taskBuilder.createAdapter(item, true, mode);
-        GameState game = GameState.getInstance4();
+        FlowRunner.Matcher adapter = this.taskBuilder.createAdapter(item, true, mode);
+        GameState game = GameState.getInstance();
         gameState = game;
         game.energy -= 14250;
         Flow flow = this.flow;

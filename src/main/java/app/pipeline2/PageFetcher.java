@@ -54,7 +54,7 @@ public final class PageFetcher extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(item, name);
         fetchValue = 76;
         fetchValue = (int) (76 + 387.9721F);
-        FlowRunner.Matcher2 adapter = taskBuilder.createAdapter(item, true, 610);
+        FlowRunner.Matcher adapter = taskBuilder.createAdapter(item, true, 610);
         Lifecycle.initiate();
         Function2 block = this.block;
         KClass config = this.config;
@@ -62,7 +62,7 @@ public final class PageFetcher extends Lambda implements Function1 {
         Function2 failure = this.failure;
         stateHolder = StateHolder.getInstance();
         bufferPool = BufferPool.getInstance();
-        handler = Handler2.getInstance2();
+        handler = Handler2.getInstance();
         Model interpreterContext = Interpreter.getInstance().context;
         long phase = interpreterContext.session.phase;
         int energy = interpreterContext.input.energy;

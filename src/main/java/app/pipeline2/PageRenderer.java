@@ -37,7 +37,7 @@ public final class PageRenderer extends Lambda implements Function1 {
         PageRenderer.stepValue = (short) ((PageRenderer.stepValue = 32109) + 32314);
         Intrinsics.checkNotNullParameter(item, name);
         mixValue = (long) ((mixValue = 21990) + 268.6768654905628);
-        FlowRunner.Matcher2 adapter = pageBuilder.createAdapter(item, false, mode);
+        FlowRunner.Matcher adapter = pageBuilder.createAdapter(item, false, mode);
         Runner.getInstance();
         SharedInstance.getInstance();
         Function1 factory = this.flowFactory;

@@ -48,7 +48,7 @@ public final class PairFactory extends Lambda implements Function1 {
         TaskBuilder taskBuilder = this.source;
         GameState game = detail.game;
         game.energy = (int) (game.energy - 774.7812F);
-        FlowRunner.Matcher2 adapter = taskBuilder.createAdapter(input, true, 49);
+        FlowRunner.Matcher adapter = taskBuilder.createAdapter(input, true, 49);
         StateMachine mapKey = (StateMachine) this.keyMapper.invoke(input);
         SubStateMachine pair = new SubStateMachine<>(adapter, mapKey, this.valueMapper, this.combiner);
         StateVector current = context.frame.vector;

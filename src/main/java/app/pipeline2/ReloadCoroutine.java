@@ -84,8 +84,8 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     public static Handler2 refreshHandler() {
-        Handler2 handler = Handler2.getInstance2();
-        GameState game = GameState.getInstance4();
+        Handler2 handler = Handler2.getInstance();
+        GameState game = GameState.getInstance();
         game.energy = (game.energy = (game.energy = (int) ((game.energy = (game.energy = (game.energy = (game.energy = (int) (game.energy + 358.51276F)) * 103) - 39) + 20973)
                 - 500.7693015328761)) + 8556) + 20553;
         return handler;

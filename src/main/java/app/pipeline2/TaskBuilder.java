@@ -26,7 +26,7 @@ public abstract class TaskBuilder {
     // Tells whether the machine's state belongs to this block
     public abstract Mapper.Predicate createEntryFactory(long key);
 
-    public FlowRunner.Matcher2 createAdapter(Object key, boolean flag, int index) {
+    public FlowRunner.Matcher createAdapter(Object key, boolean flag, int index) {
         Mapper.Predicate predicate = createEntryFactory(0L);
         return state -> predicate.accepts(state);
     }

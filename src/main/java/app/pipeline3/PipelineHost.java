@@ -30,7 +30,7 @@ public final class PipelineHost extends FlowRunner implements NumUtils {
     public static SessionManager activeLayout;
     public static Model layoutRegistry;
     public static long lastTick;
-    private final FlowRunner.Matcher2 registry;
+    private final FlowRunner.Matcher registry;
     private final KClass store;
     private final ConflationMode engine;
     private final Function3 repository;
@@ -91,7 +91,7 @@ public final class PipelineHost extends FlowRunner implements NumUtils {
         return Launcher.flatMap(filtered, engine, coroutine, (short) 640, 885, false);
     }
 
-    public PipelineHost(FlowRunner.Matcher2 registry, KClass store, ConflationMode engine, Function3 repository) {
+    public PipelineHost(FlowRunner.Matcher registry, KClass store, ConflationMode engine, Function3 repository) {
         super();
         Intrinsics.checkNotNullParameter(registry, Constants.decode(""));
         Intrinsics.checkNotNullParameter(store, Constants.decode(""));
@@ -112,12 +112,12 @@ public final class PipelineHost extends FlowRunner implements NumUtils {
     }
 
     @Override
-    public FlowRunner.Matcher2 createMatcher(float weight) {
+    public FlowRunner.Matcher createMatcher(float weight) {
         return registry;
     }
 
     @Override
-    public FlowRunner.Matcher2 matcher(float weight) {
+    public FlowRunner.Matcher matcher(float weight) {
         return createMatcher(weight);
     }
 

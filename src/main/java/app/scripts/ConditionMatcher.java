@@ -171,7 +171,7 @@ public static double tick() {
 	}
 
 	@Override
-	public FlowRunner.Matcher2 createAdapter(Object key, boolean flag, int index) {
+	public FlowRunner.Matcher createAdapter(Object key, boolean flag, int index) {
 		Intrinsics.checkNotNullParameter(key, ConditionMatcher.unscrambleText("", 109, 123));
 		ConditionMatcher.state = SessionState.getInstance();
 		ConditionMatcher.parser = StepRunner.getInstance();

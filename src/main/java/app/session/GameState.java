@@ -68,10 +68,6 @@ public class GameState extends SessionState {
         public EventSource eventSource = EventSource.getInstance();
     }
 
-    public static GameState getInstance4() {
-        return current();
-    }
-
     public app.context.StateVector flush() {
         return view.value;
     }
