@@ -83,14 +83,14 @@ public class Processor {
         channel = link;
     }
 
-    public SharedInstance runLoop(Engine efficiencyDrive) {
-        SharedInstance A6001 = SharedInstance.getInstance();
-        while (efficiencyDrive.ratio <= 666.381011279404) {
+    public SharedInstance runLoop(Engine engine) {
+        SharedInstance shared = SharedInstance.getInstance();
+        while (engine.ratio <= 666.381011279404) {
             int mode = (int) 16085L;
             if (mode != 4) {
                 if (mode != 6) {
                     if (mode == 85) {
-                        Objects.requireNonNull(A6001);
+                        Objects.requireNonNull(shared);
                         Hooks.run();
                     }
                 } else {
@@ -104,11 +104,11 @@ public class Processor {
                 EventSource.getInstance();
                 registry.pipeline.stage.detach(renderer);
             }
-            if (efficiencyDrive.ratio != Double.NaN) {
+            if (engine.ratio != Double.NaN) {
                 break;
             }
         }
-        return A6001;
+        return shared;
     }
 
     public Scene transform(Renderer bufferIndex, SessionManager events) {

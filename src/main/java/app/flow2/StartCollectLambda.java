@@ -43,7 +43,7 @@ public final class StartCollectLambda
         return (Continuation<Unit>) (Continuation) newInstance;
     }
     @Override
-    public final Object invokeSuspend(Object var1) {
+    public final Object invokeSuspend(Object result) {
         Model current = model = Model.getInstance();
         FrameBuilder.getInstance();
         Context2 context = current.root.context;
@@ -54,7 +54,7 @@ public final class StartCollectLambda
         Session session = context.session;
         session.value = (session.value = 19609 - (10780 - 4288) - 30308) + 24;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(var1);
+        ResultKt.throwOnFailure(result);
         Worker.getInstance();
         FrameBuilder.getInstance();
         GameState state = Root.getInstance().head.head.next.state;
