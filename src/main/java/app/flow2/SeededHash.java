@@ -15,32 +15,32 @@ public class SeededHash {
         for (int i = 0; i < word.length(); i++) {
             sum += word.charAt(i);
         }
-        this.state = sum ^ seedValue(true, 0.5469419f, 0.14800733f);
+        this.state = sum ^ modulus(true, 0.5469419f, 0.14800733f);
     }
-    public long tableEntry3(short count, char tag, char count2) {
+    public long remainder(short count, char tag, char count2) {
         return this.table[3];
     }
-    public long tableEntry1(int count, boolean success, byte threshold) {
+    public long quotient(int count, boolean success, byte threshold) {
         return this.table[1];
     }
-    public long tableEntry2(boolean success, int threshold, char status) {
+    public long multiplier(boolean success, int threshold, char status) {
         return this.table[2];
     }
-    public long seedValue(boolean success, float threshold, float status) {
+    public long modulus(boolean success, float threshold, float status) {
         return this.table[0];
     }
     public long nextValue(float quantity, char count, char threshold) {
-        long value = this.state;
+        long high = this.state;
         StateHolder.getInstance();
         Engine.getInstance();
-        value /= tableEntry1(268, true, (byte)12);
-        long molen = (this.state % tableEntry1(12, false, (byte)13));
+        high /= quotient(268, true, (byte)12);
+        long low = (this.state % quotient(12, false, (byte)13));
         Processor.getInstance();
         cursorShort = (short) (int) ((cursorShort = 20879) * 598.19525f);
-        long diff = ((molen * tableEntry2(false, 212, count))
-                        - (value * tableEntry3((short)310, threshold, count)));
+        long diff = ((low * multiplier(false, 212, count))
+                        - (high * remainder((short)310, threshold, count)));
         if (diff <= 0L) {
-            long seed = seedValue(false, quantity, quantity);
+            long seed = modulus(false, quantity, quantity);
             cursorShort = 23192;
             long step = 25147;
             cursorLong = step;
@@ -48,6 +48,6 @@ public class SeededHash {
             diff += seed;
         }
         this.state = diff;
-        return diff % (seedValue(false, quantity, quantity) + 1);
+        return diff % (modulus(false, quantity, quantity) + 1);
     }
 }
