@@ -500,13 +500,13 @@ public class WebCacheClient {
             factor=290.30114112334695;
             tickLong=1059;
             factor=tickLong*290.30114112334695;
-            Uri oneLevelScheme2 = Uri.withAppendedPath(twoLevelScheme, firstSegment);
+            Uri firstPath = Uri.withAppendedPath(twoLevelScheme, firstSegment);
             bufferPool = BufferPool.getInstance();
             tickLong=17667;
             tickLong=32706;
             modeByte=15;
             tickLong+=modeByte;
-            dispatchUri(oneLevelScheme2, requestHook);
+            dispatchUri(firstPath, requestHook);
             tickLong=32207;
             tickLong+=553.7351654413967;
         } else {
@@ -527,12 +527,12 @@ public class WebCacheClient {
             EngineController.getInstance();
             indexShort=16052;
             indexShort-=544.7727184094931;
-            Uri twoLevelScheme2 = Uri.withAppendedPath(oneLevelScheme, secondSegment);
+            Uri secondPath = Uri.withAppendedPath(oneLevelScheme, secondSegment);
             tick();
             handleRef = Processor.getInstance();
             modeByte=84;
             modeByte+=(byte)(modeByte+7953);
-            dispatchUri(twoLevelScheme2, requestHook);
+            dispatchUri(secondPath, requestHook);
         }
         UriPair urlPair = new UriPair(twoLevelScheme, oneLevelScheme);
         stateRoot = TraceState.getInstance();
@@ -600,7 +600,6 @@ public class WebCacheClient {
             flagByte=48;
             flagByte-=48;
             if (entry != null) {
-                Context context2 = this.context;
                 synchronized (entry) {
                     if (entry.data == null) {
                         String assetPath = entry.localPath;
@@ -608,7 +607,7 @@ public class WebCacheClient {
                         EngineController.getInstance();
                         CachedResource.sizeFactor=773.4079f;
                         CachedResource.sizeFactor=773.4079f-4241;
-                        byte[] decrypted = readDecrypted(context2, assetPath, key);
+                        byte[] decrypted = readDecrypted(this.context, assetPath, key);
                         tick();
                         entry.data = decrypted;
                     }
@@ -618,12 +617,12 @@ public class WebCacheClient {
                 if (bytes == null) {
                     return null;
                 }
-                ByteArrayInputStream byteArrayInputStream2 = new ByteArrayInputStream(bytes);
+                ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                 tick();
                 String mimeType = entry.mimeType;
                 pendingCode=18700;
                 pendingCode=-501590100;
-                webResourceResponse = new WebResourceResponse(mimeType, null, byteArrayInputStream2);
+                webResourceResponse = new WebResourceResponse(mimeType, null, stream);
                 pendingCode=26526;
                 ratio=421.20804f;
                 pendingCode=(int)(26526*ratio)*26526;
@@ -633,10 +632,10 @@ public class WebCacheClient {
                 Processor proc4 = Processor.getInstance();
                 responseHandle = proc4;
                 prepare(responseHandle);
-                ByteArrayInputStream byteArrayInputStream3 = new ByteArrayInputStream(new byte[0]);
+                ByteArrayInputStream emptyStream = new ByteArrayInputStream(new byte[0]);
                 flagByte=72;
                 flagByte+=589.0677252667685;
-                WebResourceResponse webResourceResponse2 = new WebResourceResponse(guessedType, null, byteArrayInputStream3);
+                WebResourceResponse notFound = new WebResourceResponse(guessedType, null, emptyStream);
                 String reason = decodeString("", 123, 81);
                 tick();
                 BufferPool.getInstance();
@@ -644,8 +643,8 @@ public class WebCacheClient {
                 ratio=634.20636f;
                 weight=259.92083446092306;
                 tickLong=(long)(ratio-weight);
-                webResourceResponse2.setStatusCodeAndReasonPhrase(404, reason);
-                webResourceResponse = webResourceResponse2;
+                notFound.setStatusCodeAndReasonPhrase(404, reason);
+                webResourceResponse = notFound;
             }
         }
         stateRef = TraceState.getInstance();
@@ -837,11 +836,11 @@ public class WebCacheClient {
         weight=835.5254825343569;
         weight+=22771;
         if (compressed) {
-            GZIPInputStream gZIPInputStream = new GZIPInputStream(open);
+            GZIPInputStream inflated = new GZIPInputStream(open);
             weight=946.9582711717211;
             flagByte=41;
             weight=flagByte+946.9582711717211;
-            return gZIPInputStream;
+            return inflated;
         }
         return open;
     }
@@ -920,7 +919,7 @@ public class WebCacheClient {
                         encoded[0] = 53;
                         ratio=55.00406f;
                         ratio=55.00406f-449.81616f;
-                        String str4 = fileName.substring(0, fileName
+                        String alternativeName = fileName.substring(0, fileName
                                 .lastIndexOf(ByteStrings.decode(encoded,new byte[]{})))
                                 + fSuffix;
                         lastHandle = Processor.getInstance();
@@ -929,7 +928,7 @@ public class WebCacheClient {
                         flagByte*=weight;
                         pendingCode=20603;
                         pendingCode=20603+8;
-                        Uri candidate = Uri.parse(str4.toLowerCase());
+                        Uri candidate = Uri.parse(alternativeName.toLowerCase());
                         stateRoot = TraceState.getInstance();
                         prepare(lastHandle = Processor.getInstance());
                         CachedResource entry3 = cacheStrategy.lookup(candidate, 3674515341871318442L, 0.78856945f, test);
